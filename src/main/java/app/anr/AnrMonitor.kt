@@ -1,0 +1,74 @@
+package app.anr
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Looper
+import android.os.Process
+import app.instrument.InstrumentUtils
+import app.report.ReportData
+import app.shield.CrashShield
+import com.facebook.FacebookSdk
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import org.json.JSONArray
+
+/**
+ * Polls for this app's not-responding processes and saves one report per distinct main-thread
+ * stack.
+ */
+internal object AnrMonitor {
+    val uid = Process.myUid()
+    val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    var lastStack: String = ""
+    val Poller: Runnable = object : Runnable {
+        override fun run() {
+            if (CrashShield.isObjectCrashing(this)) {
+                return
+            }
+            try {
+                val activityManager = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                reportMain(activityManager)
+            } catch (e: Exception) {
+            } catch (t: Throwable) {
+                CrashShield.handleThrowable(t, this)
+            }
+        }
+    }
+
+    fun reportMain(activityManager: ActivityManager) {
+        if (CrashShield.isObjectCrashing(AnrMonitor::class.java)) {
+            return
+        }
+        try {
+            // A null list means no process is in an error state, so the poll ends without checking
+            // anything.
+            for (process in activityManager.processesInErrorState ?: return) {
+                // Only not-responding entries with this app's uid are reported.
+                if (process.condition != ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING || process.uid != uid) {
+                    continue
+                }
+
+                val mainThread = Looper.getMainLooper().thread
+                val mainStack = mainThread.stackTrace
+                val jsonStack = JSONArray()
+                for (line in mainStack) {
+                    jsonStack.put(line.toString())
+                }
+
+                val stackStr = jsonStack.toString()
+                // A stack equal to the last saved one is skipped so one hang seen on repeated
+                // polls is saved once.
+                if (stackStr == lastStack || !InstrumentUtils.isSdkThread(mainThread)) {
+                    continue
+                }
+
+                // Updated only after passing both checks, so a skipped stack never suppresses
+                // later reports.
+                lastStack = stackStr
+                ReportData(process.shortMsg, stackStr, null).save()
+            }
+        } catch (t: Throwable) {
+            CrashShield.handleThrowable(t, AnrMonitor::class.java)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.anr
+
+import app.instrument.InstrumentUtils
+import app.report.ReportData
+import app.report.ReportFileFilter
+import app.shield.CrashShield
+import com.facebook.GraphRequest
+import com.facebook.internal.y_2
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.math.min
+import org.json.JSONArray
+import org.json.JSONException
+
+/**
+ * Uploads saved ANR report files and removes them once the response signals success.
+ */
+internal object AnrReportSender {
+    val isUploading : AtomicBoolean = AtomicBoolean(false)
+
+    private object ReportOrder : Comparator<ReportData> {
+        override fun compare(o1: ReportData, o2: ReportData): Int = o1.compareTo(o2)
+    }
+
+    fun sendReports() {
+        if (CrashShield.isObjectCrashing(AnrReportSender::class.java)) {
+            return
+        }
+        try {
+            if (y_2.C()) {
+                return
+            }
+
+            val reservedFiles = InstrumentUtils.getReportDir()?.listFiles(ReportFileFilter.INSTANCE) ?: emptyArray()
+            // Files whose loaded report fails isValid are never sent or deleted here.
+            val reports = reservedFiles.map { ReportData.Loader.load(it) }.filter { it.isValid() }
+            val reportsArray = JSONArray()
+
+            // Sorted by ReportData's own ordering; only the first five of this order go in the
+            // request.
+            val sorted = reports.sortedWith(ReportOrder)
+            // at most five reports are sent per request
+            for (i in 0 until min(sorted.size, 5)) {
+                reportsArray.put(sorted[i])
+            }
+
+            InstrumentUtils.sendReports(
+                "anr_reports", reportsArray, GraphRequest.Callback { response ->
+                    try {
+                        // Files are removed only when d is null and a holds a true success field;
+                        // otherwise they stay.
+                        if (response.d != null || response.a == null || !response.a.getBoolean("success")) {
+                            return@Callback
+                        }
+                        sorted.forEach { InstrumentUtils.deleteFile(it.filename) }
+                    } catch (e: JSONException) { }
+                })
+        } catch (t: Throwable) {
+            CrashShield.handleThrowable(t, AnrReportSender::class.java)
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.callback;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import bindings.UnifiedAdBinding;
+
+import registry.Entry;
+import registry.EntryBuilder;
+import registry.Value;
+
+import provider.Source;
+
+import checks.NullChecks;
+
+/**
+ * Three constructors serve different uses. Only the first sets both fields in the form that build
+ * expects.
+ */
+public class NativeAdBinder implements EntryBuilder {
+
+    public Object source;
+    public final Object key;
+
+    public NativeAdBinder(final Object source, final String key) {
+        this.source = source;
+        this.key = key;
+    }
+
+    @Override
+    public Entry build(final Value value) {
+        // build needs source to be an Entry and key a String, otherwise the casts throw.
+        final Entry entry = ((Entry)this.source).copy();
+        final String key = (String)this.key;
+        entry.set(key, value);
+        entry.flags.put(key, Boolean.TRUE);
+        return entry;
+    }
+
+    /**
+     * source stays null here, so it must be assigned before build is called.
+     */
+    public NativeAdBinder(final Source key) {
+        this.key = key;
+    }
+
+    public NativeAdBinder(final NativeAd nativeAd, final UnifiedAdBinding unifiedAdBinding) {
+        this.source = nativeAd;
+        this.key = unifiedAdBinding;
+
+        final NativeAdView rootView = unifiedAdBinding.rootView;
+        NullChecks.checkExpression(rootView, "unifiedAdBinding.root");
+
+        // The asset views are registered with the NativeAdView, and setNativeAd is called last,
+        // after every view has been filled.
+        rootView.setHeadlineView(unifiedAdBinding.headline);
+        rootView.setBodyView(unifiedAdBinding.body);
+        rootView.setCallToActionView(unifiedAdBinding.callToAction);
+        rootView.setIconView(unifiedAdBinding.icon);
+        unifiedAdBinding.mediaView.setBackgroundResource(android.R.color.transparent);
+        unifiedAdBinding.icon.setBackgroundResource(android.R.color.transparent);
+        unifiedAdBinding.body.setBackgroundResource(android.R.color.transparent);
+
+        unifiedAdBinding.headline.setText(((NativeAd)this.source).getHeadline());
+
+        if (((NativeAd)this.source).getBody() == null) {
+            // A missing body or call to action uses INVISIBLE (4), which keeps its layout space. A
+            // missing icon uses GONE (8), which collapses it.
+            unifiedAdBinding.body.setVisibility(4);
+        }
+        else {
+            unifiedAdBinding.body.setVisibility(0);
+            unifiedAdBinding.body.setText(((NativeAd)this.source).getBody());
+        }
+
+        if (((NativeAd)this.source).getCallToAction() == null) {
+            unifiedAdBinding.callToAction.setVisibility(4);
+        }
+        else {
+            unifiedAdBinding.callToAction.setVisibility(0);
+            unifiedAdBinding.callToAction.setText(((NativeAd)this.source).getCallToAction());
+        }
+
+        if (((NativeAd)this.source).getIcon() == null) {
+            unifiedAdBinding.icon.setVisibility(8);
+        }
+        else {
+            final ImageView icon = unifiedAdBinding.icon;
+            final NativeAd.Image icon2 = ((NativeAd)this.source).getIcon();
+            Drawable draw = null;
+            // getIcon is called again, so the result is null-checked again before use.
+            if (icon2 != null) draw = icon2.getDrawable();
+            icon.setImageDrawable(draw);
+            unifiedAdBinding.icon.setVisibility(0);
+        }
+
+        rootView.setNativeAd((NativeAd)this.source);
+
+    }
+
+}

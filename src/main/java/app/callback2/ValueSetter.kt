@@ -1,0 +1,8 @@
+package app.callback2
+
+/**
+ * Single-method callback that hands one value of type T to its receiver.
+ */
+interface ValueSetter<T> {
+    fun setValue(value: T)
+}

@@ -1,0 +1,29 @@
+package app.mms.ui
+
+import android.animation.Animator
+import android.view.View
+import app.node.NodeHolder
+import com.bridara.uicode.MMSNodeActivity
+
+class NodeAnimationListener(private val activity: MMSNodeActivity) : Animator.AnimatorListener {
+    override fun onAnimationEnd(animation: Animator) {
+        with(activity) {
+            // Each NodeHolder entry is changed in place, so only the entry at selectedIndex ends
+            // up with select set and all others are cleared.
+            nodes.addAll(NodeHolder.nodes.mapIndexed { index, nodeEntity ->
+                nodeEntity.apply {
+                    select = index == selectedIndex
+                }
+            })
+            binding.rcvNode.visibility = View.VISIBLE
+            binding.loading.visibility = View.GONE
+            adapter.notifyDataSetChanged()
+            // Cleared so the finished animator is not kept after the list shows.
+            loadingAnimator = null
+        }
+    }
+
+    override fun onAnimationStart(animation: Animator) {}
+    override fun onAnimationCancel(animation: Animator) {}
+    override fun onAnimationRepeat(animation: Animator) {}
+}

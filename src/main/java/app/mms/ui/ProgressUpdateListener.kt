@@ -1,0 +1,43 @@
+package app.mms.ui
+
+import android.animation.ValueAnimator
+import app.ui.binding.ItemLoadingBinding
+import app.ui.binding.ItemProgressBinding
+import app.ui.binding.ItemProgressListBinding
+import com.bridara.uicode.BaseActivity
+import com.bridara.uicode.MMSImproveActivity
+import com.bridara.uicode.MMSNodeActivity
+import com.bridara.uicode.MMSSplashActivity
+
+// mode 0: improve screen, 1: node screen, anything else: splash screen
+class ProgressUpdateListener(private val target: BaseActivity<*>, private val mode: Int) :
+    ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // Each mode casts target to its own activity, and a mismatched pair throws
+        // ClassCastException.
+        when (mode) {
+            0 -> {
+                val activity = target as MMSImproveActivity
+                // This animator must emit Int percentages, and the same number is also shown as
+                // text, for example "42%".
+                val progress = animation.animatedValue as Int
+                (activity.binding as ItemLoadingBinding).progress.setProgress(progress)
+                (activity.binding as ItemLoadingBinding).message.setText("$progress%")
+            }
+
+            1 -> {
+                val activity = target as MMSNodeActivity
+                // This branch uses Int values directly with no scaling or text label.
+                val progress = animation.animatedValue as Int
+                (activity.binding as ItemProgressListBinding).progress.setProgress(progress)
+            }
+
+            else -> {
+                val activity = target as MMSSplashActivity
+                // The splash animator emits Float values in 0..1, for example 0.5 becomes 50.
+                val progress = ((animation.animatedValue as Float) * 100).toInt()
+                (activity.binding as ItemProgressBinding).progress.setProgress(progress)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.mms.ui
+
+import android.content.Intent
+import android.net.Uri
+import com.daidos.mianogs.R
+import com.facebook.appevents.n_2
+import com.bridara.uicode.MMSSettingActivity
+
+class RatingChangeHandler(private val activity: MMSSettingActivity) : (Float) -> Unit {
+    override fun invoke(value: Float) {
+        // The rating is truncated first, so 3.5 is passed as 3.
+        n_2.q("rating_value", value.toInt())
+
+        if (value > 3) {
+            try {
+                val uri = Uri.parse("market://details?id=" + activity.packageName)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                activity.startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }else{
+            n_2.w(activity, activity.getString(R.string.rate_toast))
+        }
+    }
+}

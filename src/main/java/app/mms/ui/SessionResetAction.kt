@@ -1,0 +1,10 @@
+package app.mms.ui
+
+import manager.AppManager
+
+object SessionResetAction : () -> Unit {
+    /**
+     * The body is the same as CacheResetAction's, so both reset the same manager.
+     */
+    override fun invoke() { AppManager.getInstance().reset() }
+}

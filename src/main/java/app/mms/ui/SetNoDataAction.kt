@@ -1,0 +1,18 @@
+package app.mms.ui
+
+import de.blinkt.openvpn.R
+import app.ui.binding.CheckInfoBinding
+import com.bridara.uicode.MMSCheckInfoActivity
+
+class SetNoDataAction(private val activity: MMSCheckInfoActivity) {
+    suspend operator fun invoke() {
+        // Fill every still empty field with the "no data" text
+        val b = (activity.binding as CheckInfoBinding)
+        // Fields that were already filled keep their text, so this must run after the Set actions
+        // to fill only the gaps.
+        if (b.tvContinent.text.isEmpty()) b.tvContinent.setText(activity.getString(R.string.no_data))
+        if (b.tvIpAddress.text.isEmpty()) b.tvIpAddress.setText(activity.getString(R.string.no_data))
+        if (b.tvCountry.text.isEmpty()) b.tvCountry.setText(activity.getString(R.string.no_data))
+        if (b.tvCity.text.isEmpty()) b.tvCity.setText(activity.getString(R.string.no_data))
+    }
+}

@@ -1,0 +1,43 @@
+package com.bridara.uicode
+
+import android.view.KeyEvent
+import androidx.core.view.updatePadding
+import callback.ActivityClickListener
+import callback.SettingClickListener2
+import app.ui.binding.ItemCardBinding
+import app.mms.ui.SettingClickListener
+
+class MMSSettingActivity : BaseBindingActivity<ItemCardBinding>() {
+
+    override fun createBinding(): ItemCardBinding {
+        return ItemCardBinding.inflate(layoutInflater)
+    }
+
+    override fun onInsetsApplied(left: Int, top: Int, right: Int, bottom: Int) {
+        binding.title.updatePadding(top = left)
+        binding.root.updatePadding(bottom = right)
+    }
+
+    override fun init() {
+        // The same listener class serves several rows. The index picks which action runs.
+        binding.about.setOnClickListener(SettingClickListener(this,0))
+        binding.actBack.setOnClickListener(SettingClickListener2(this,5))
+        binding.rating.setOnClickListener(ActivityClickListener(this,3))
+        binding.privacyPolicy.setOnClickListener(SettingClickListener(this,1))
+
+    }
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
+        // Back closes this screen directly, without showing an interstitial, unlike the other
+        // screens.
+        if(keyCode == 4){
+            finish()
+            return true
+        }
+        return super.onKeyUp(keyCode, event)
+    }
+
+    companion object {
+        const val defaultState = 0
+    }
+}
