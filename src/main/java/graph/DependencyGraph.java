@@ -5,17 +5,17 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import k0.d_2;
+import androidx.core.util.Pools.SimplePool;
 
-import r.g_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Orders nodes so that each node comes after its dependencies, using a depth-first visit.
  */
 public final class DependencyGraph<T> {
 
-    public final d_2 cache = new d_2<>(10);
-    public final g_2<T, ArrayList<T>> dependencyMap = new g_2<T, ArrayList<T>>();
+    public final SimplePool cache = new SimplePool<>(10);
+    public final SimpleArrayMap<T, ArrayList<T>> dependencyMap = new SimpleArrayMap<T, ArrayList<T>>();
     public final ArrayList<T> ordered = new ArrayList<T>();
     public final HashSet<T> nodeSet = new HashSet<T>();
 
@@ -25,7 +25,7 @@ public final class DependencyGraph<T> {
     public void addNode(@NonNull T node) {
         // A negative index means the key is absent. In that case the node is added with no
         // dependency list, and a node that is already there keeps its list.
-        if (dependencyMap.e(node) < 0) {
+        if (dependencyMap.indexOfKey(node) < 0) {
             dependencyMap.put(node, null);
         }
     }

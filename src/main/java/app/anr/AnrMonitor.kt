@@ -4,10 +4,10 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import app.instrument.InstrumentUtils
-import app.report.ReportData
-import app.shield.CrashShield
 import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData as ReportData
+import com.facebook.internal.instrument.InstrumentUtility as InstrumentUtils
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import org.json.JSONArray
@@ -58,14 +58,14 @@ internal object AnrMonitor {
                 val stackStr = jsonStack.toString()
                 // A stack equal to the last saved one is skipped so one hang seen on repeated
                 // polls is saved once.
-                if (stackStr == lastStack || !InstrumentUtils.isSdkThread(mainThread)) {
+                if (stackStr == lastStack || !InstrumentUtils.isSDKRelatedThread(mainThread)) {
                     continue
                 }
 
                 // Updated only after passing both checks, so a skipped stack never suppresses
                 // later reports.
                 lastStack = stackStr
-                ReportData(process.shortMsg, stackStr, null).save()
+                ReportData.Builder.build(process.shortMsg, stackStr).save()
             }
         } catch (t: Throwable) {
             CrashShield.handleThrowable(t, AnrMonitor::class.java)

@@ -1,11 +1,11 @@
 package app.anr
 
-import app.instrument.InstrumentUtils
-import app.report.ReportData
 import app.report.ReportFileFilter
-import app.shield.CrashShield
 import com.facebook.GraphRequest
-import com.facebook.internal.y_2
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData as ReportData
+import com.facebook.internal.instrument.InstrumentUtility as InstrumentUtils
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 import org.json.JSONArray
@@ -26,13 +26,13 @@ internal object AnrReportSender {
             return
         }
         try {
-            if (y_2.C()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
 
-            val reservedFiles = InstrumentUtils.getReportDir()?.listFiles(ReportFileFilter.INSTANCE) ?: emptyArray()
+            val reservedFiles = InstrumentUtils.getInstrumentReportDir()?.listFiles(ReportFileFilter.INSTANCE) ?: emptyArray()
             // Files whose loaded report fails isValid are never sent or deleted here.
-            val reports = reservedFiles.map { ReportData.Loader.load(it) }.filter { it.isValid() }
+            val reports = reservedFiles.map { ReportData.Builder.load(it) }.filter { it.isValid }
             val reportsArray = JSONArray()
 
             // Sorted by ReportData's own ordering; only the first five of this order go in the
@@ -48,10 +48,10 @@ internal object AnrReportSender {
                     try {
                         // Files are removed only when d is null and a holds a true success field;
                         // otherwise they stay.
-                        if (response.d != null || response.a == null || !response.a.getBoolean("success")) {
+                        if (response.error != null || response.jsonObject == null || !response.jsonObject!!.getBoolean("success")) {
                             return@Callback
                         }
-                        sorted.forEach { InstrumentUtils.deleteFile(it.filename) }
+                        sorted.forEach { it.clear() }
                     } catch (e: JSONException) { }
                 })
         } catch (t: Throwable) {

@@ -14,8 +14,9 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import migration.MigrationSpec;
-import sqlite.OpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Settings are fixed at construction; every field is final.
@@ -23,7 +24,7 @@ import sqlite.OpenHelper;
 public class DatabaseConfig {
 
     @Nullable
-    public final List<BaseDatabase.Callback> callbacks;
+    public final List<RoomDatabase.Callback> callbacks;
     public final boolean allowDowngrade;
 
     @NonNull
@@ -35,24 +36,24 @@ public class DatabaseConfig {
     public final boolean requireMigration;
     public final boolean allowMainThreadQueries;
     @NonNull
-    public final BaseDatabase.MigrationContainer migrationContainer;
+    public final RoomDatabase.MigrationContainer migrationContainer;
     @Nullable
     public final String name;
     @NonNull
-    public final OpenHelper.Factory openHelperFactory;
+    public final SupportSQLiteOpenHelper.Factory openHelperFactory;
     @NonNull
     public final Context context;
     @NonNull
     public final List<Object> typeConverters;
     @NonNull
-    public final List<MigrationSpec> autoMigrationSpecs;
+    public final List<AutoMigrationSpec> autoMigrationSpecs;
     public final int journalMode;
 
     public final boolean multiInstanceInvalidation;
 
 
     @SuppressLint({"LambdaLast"})
-    public DatabaseConfig(@NonNull final Context context, @Nullable final String name, @NonNull final OpenHelper.Factory openHelperFactory, @NonNull final BaseDatabase.MigrationContainer migrationContainer, @Nullable final List callbacks, final boolean allowMainThreadQueries, @NonNull final int journalMode, @NonNull final Executor queryExecutor, @NonNull final Executor transactionExecutor, @Nullable final Intent intent, final boolean allowDowngrade, final boolean requireMigration, @Nullable final Set migrationSet, @Nullable final String copyFromAssetPath, @Nullable final File copyFromFile, @Nullable final Callable copyFromInputStream, @Nullable final List typeConverters, @Nullable final List autoMigrationSpecs) {
+    public DatabaseConfig(@NonNull final Context context, @Nullable final String name, @NonNull final SupportSQLiteOpenHelper.Factory openHelperFactory, @NonNull final RoomDatabase.MigrationContainer migrationContainer, @Nullable final List callbacks, final boolean allowMainThreadQueries, @NonNull final int journalMode, @NonNull final Executor queryExecutor, @NonNull final Executor transactionExecutor, @Nullable final Intent intent, final boolean allowDowngrade, final boolean requireMigration, @Nullable final Set migrationSet, @Nullable final String copyFromAssetPath, @Nullable final File copyFromFile, @Nullable final Callable copyFromInputStream, @Nullable final List typeConverters, @Nullable final List autoMigrationSpecs) {
 
         this.openHelperFactory = openHelperFactory;
         this.context = context;

@@ -14,14 +14,14 @@ import com.applovin.exoplayer2.ba;
 import java.util.Map;
 
 import sqlite.Statement;
-import util.Mapper;
+import androidx.arch.core.util.Function;
 import versions.VersionInfo;
 
 /**
  * One instance per kind; each switch below picks its branch by kind, and a kind it does not list
  * takes that switch's default branch.
  */
-public final class Dispatcher implements Mapper, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.l.h_2, com.applovin.exoplayer2.e.l_2, VersionInfo.Extractor {
+public final class Dispatcher implements Function, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.l.h_2, com.applovin.exoplayer2.e.l_2, VersionInfo.Extractor {
 
     public static final Dispatcher KIND_0 = new Dispatcher(0);
     public static final Dispatcher KIND_1 = new Dispatcher(1);

@@ -8,7 +8,7 @@ import ads.NativeAdManager;
  * Each method casts owner to a different type, so only the method matching the owner's real type
  * can run without throwing.
  */
-public final class MainUiCallback implements util.Transform, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i.a_2, com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener, androidx.activity.result.ActivityResultCallback {
+public final class MainUiCallback implements androidx.arch.core.util.Function, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i.a_2, com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener, androidx.activity.result.ActivityResultCallback {
 
     public final Object owner;
 
@@ -38,7 +38,7 @@ public final class MainUiCallback implements util.Transform, com.applovin.exopla
     @Override
     public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd it) {
         NativeAdManager manager = (NativeAdManager) owner;
-        NativeAdManager companion = NativeAdManager.Companion;
+        NativeAdManager.Companion companion = NativeAdManager.Companion;
         manager.nativeAds.add(it);
         // The flag is cleared before the callback runs, so the callback sees loading as finished.
         manager.isLoading = false;

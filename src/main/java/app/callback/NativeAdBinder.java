@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import bindings.UnifiedAdBinding;
+import app.ui.binding.NativeAdBinding;
 
 import registry.Entry;
 import registry.EntryBuilder;
@@ -47,7 +47,7 @@ public class NativeAdBinder implements EntryBuilder {
         this.key = key;
     }
 
-    public NativeAdBinder(final NativeAd nativeAd, final UnifiedAdBinding unifiedAdBinding) {
+    public NativeAdBinder(final NativeAd nativeAd, final NativeAdBinding unifiedAdBinding) {
         this.source = nativeAd;
         this.key = unifiedAdBinding;
 
@@ -99,6 +99,15 @@ public class NativeAdBinder implements EntryBuilder {
 
         rootView.setNativeAd((NativeAd)this.source);
 
+    }
+
+    /**
+     * Destroys the native ad held in source, if source is one.
+     */
+    public void destroy() {
+        if (this.source instanceof NativeAd) {
+            ((NativeAd)this.source).destroy();
+        }
     }
 
 }

@@ -2,12 +2,12 @@ package app.callback;
 
 import androidx.annotation.NonNull;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Implementations must return a non-null helper, as the annotation requires.
  */
 public interface OpenHelperProvider {
     @NonNull
-    OpenHelper getOpenHelper();
+    SupportSQLiteOpenHelper getOpenHelper();
 }

@@ -1,12 +1,14 @@
 package app.callback;
 
+import androidx.room.RoomDatabase;
+
 import sqlite.Statement;
 
 public abstract class SharedSqlStatement<T> extends StatementBase {
 
     public abstract void bind(Statement statement, T entity);
 
-    public SharedSqlStatement(final BaseDatabase database) {
+    public SharedSqlStatement(final RoomDatabase database) {
         super(database);
     }
 

@@ -1,14 +1,14 @@
 package app.callback;
 
-import sqlite.Database;
-import sqlite.Program;
-import util.Mapper;
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * In apply, query must be a DelegatingHelper.PendingStatement and mapper a Mapper. In invoke, the
  * kind decides which types they are cast to.
  */
-public final class StatementBinder implements Mapper, com.applovin.exoplayer2.l.p.a_2 {
+public final class StatementBinder implements Function, com.applovin.exoplayer2.l.p.a_2 {
 
     public final int kind;
     public final Object query;
@@ -23,9 +23,9 @@ public final class StatementBinder implements Mapper, com.applovin.exoplayer2.l.
     @Override
     public Object apply(Object db) {
         final DelegatingHelper.PendingStatement query = (DelegatingHelper.PendingStatement)this.query;
-        final Mapper mapper = (Mapper)this.mapper;
+        final Function mapper = (Function)this.mapper;
 
-        final Program program = ((Database) db).compileStatement(query.sql);
+        final SupportSQLiteProgram program = ((SupportSQLiteDatabase) db).compileStatement(query.sql);
         // Bind indexes are 1-based.
         for(int i = 0; i < query.bindArgs.size(); ++i) {
             final Object arg = query.bindArgs.get(i);

@@ -1,11 +1,11 @@
 package app.net
 
-import connection.RouteDatabase
-import http.Address
-import http.Call
-import http.EventListener
-import http.Route
-import http.Url
+import okhttp3.internal.connection.RouteDatabase
+import okhttp3.Address
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.Route
+import okhttp3.HttpUrl as Url
 import java.io.EOFException
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -65,7 +65,7 @@ class RouteSelector @Throws(EOFException::class) constructor(
         // A proxy set on the address takes precedence, and the proxy selector is then not
         // consulted.
         proxies = if (proxy != null) {
-            com.facebook.internal.e.m(proxy)
+            listOf(proxy)
         } else {
             val uri = url.toUri()
             // A URI with no host skips the selector and gets only a direct connection.

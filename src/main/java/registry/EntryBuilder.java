@@ -1,0 +1,5 @@
+package registry;
+
+public interface EntryBuilder {
+    Entry build(Value value);
+}

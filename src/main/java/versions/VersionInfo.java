@@ -1,0 +1,8 @@
+package versions;
+
+public final class VersionInfo {
+
+    public interface Extractor {
+        String deviceType(Object context);
+    }
+}
