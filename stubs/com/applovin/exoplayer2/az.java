@@ -1,0 +1,9 @@
+// Stand-in for an internal (obfuscated) class of the AppLovin SDK, named by app/callback; its members do nothing.
+package com.applovin.exoplayer2;
+
+public class az {
+
+    public static g_2 b(android.os.Bundle bundle) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal (obfuscated) class of the AppLovin SDK, named by app/callback; its members do nothing.
+package com.applovin.exoplayer2.e;
+
+public class p {
+
+    public long an(long timeUs) {
+        return 0L;
+    }
+}

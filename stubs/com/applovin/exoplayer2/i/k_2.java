@@ -1,0 +1,5 @@
+// Stand-in for an internal (obfuscated) class of the AppLovin SDK, named by app/callback; its members do nothing.
+package com.applovin.exoplayer2.i;
+
+public class k_2 extends com.applovin.exoplayer2.c.i {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal (obfuscated) class of the AppLovin SDK, named by app/callback; its members do nothing.
+package com.applovin.exoplayer2.l;
+
+public interface h_2 {
+    void accept(Object o);
+}

@@ -1,0 +1,5 @@
+// Stand-in for an internal (obfuscated) class of the AppLovin SDK, named by app/callback; its members do nothing.
+package com.applovin.impl.sdk;
+
+public class n_2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a type of the AppLovin SDK (not served here), named by app/callback only as a type.
+package com.applovin.sdk;
+
+public interface AppLovinUserService {
+
+    interface OnConsentDialogDismissListener {
+    }
+}
