@@ -21,10 +21,10 @@ class NativeAdManager {
         val instance: NativeAdManager by lazy { NativeAdManager() }
     }
 
-    private val nativeAds = mutableListOf<NativeAd>()
-    private val nativeViews = mutableListOf<MaxAdHolder>()
+    @JvmField val nativeAds = mutableListOf<NativeAd>()
+    val nativeViews = mutableListOf<MaxAdHolder>()
 
-    private var isLoading = false
+    @JvmField var isLoading = false
 
     /**
      * Both callbacks are one-shot: each is cleared after it runs, so it must be set again before
@@ -34,7 +34,7 @@ class NativeAdManager {
     private var onOpenedCallback: (() -> Unit)? = null
 
     fun loadAdMob(id: String, context: Context) {
-        if (!AppContext.getInstance().enabled) {
+        if (!AppContext.getInstance2().enabled) {
             runFailCallback()
             return
         }
@@ -75,7 +75,7 @@ class NativeAdManager {
     }
 
     fun loadMaxNativeAd(context: Context) {
-        if (!AppContext.getInstance().enabled) {
+        if (!AppContext.getInstance2().enabled) {
             runFailCallback()
             return
         }
@@ -136,11 +136,11 @@ class NativeAdManager {
         onFailCallback = null
     }
 
-    fun setOnFailCallback(failCallback: () -> Unit) {
+    fun setOnFailCallback(failCallback: (() -> Unit)?) {
         this.onFailCallback = failCallback
     }
 
-    fun setOnOpenedCallback(onOpenedCallback: () -> Unit) {
+    fun setOnOpenedCallback(onOpenedCallback: (() -> Unit)?) {
         this.onOpenedCallback = onOpenedCallback
     }
 }

@@ -3,7 +3,7 @@ package app.mms.ui
 import android.content.Intent
 import android.view.View
 import android.widget.RelativeLayout
-import app.ui.binding.MainBinding
+import com.daidos.mianogs.databinding.ActivityMainBinding as MainBinding
 import com.daidos.mianogs.R
 import com.bridara.uicode.AppContext
 import com.bridara.uicode.MMSConnectActivity
@@ -19,8 +19,8 @@ class ConnectedStateRunnable(private val activity: MMSMainActivity, private val 
                 activity.connectionState = 275
                 // The state image only changes in display mode 0, and other modes keep their
                 // current image.
-                if (AppContext.getInstance().displayMode == 0) {
-                    b.stateImage.setImageResource(R.mipmap.ic_state_connected)
+                if (AppContext.getInstance2().reconnectAttempts == 0) {
+                    b.imageState.setImageResource(R.mipmap.ic_state_connected)
                 }
                 b.actionButton.setImageResource(R.mipmap.ic_btn_stop)
                 // Move the button to the far end of its track

@@ -3,7 +3,7 @@ package app.mms.ui
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
-import app.ui.binding.MainBinding
+import com.daidos.mianogs.databinding.ActivityMainBinding as MainBinding
 import com.daidos.mianogs.R
 import com.bridara.uicode.AppContext
 import com.bridara.uicode.MMSMainActivity
@@ -14,8 +14,8 @@ class DisconnectedStateRunnable(private val activity: MMSMainActivity, private v
         when (mode) {
             0 -> {
                 val b = (activity.binding as MainBinding)
-                if (AppContext.getInstance().displayMode == 0) {
-                    b.stateImage.setImageResource(R.mipmap.ic_state_not_connected)
+                if (AppContext.getInstance2().reconnectAttempts == 0) {
+                    b.imageState.setImageResource(R.mipmap.ic_state_not_connected)
                 }
                 b.actionButton.setImageResource(R.mipmap.ic_btn_start)
                 val layoutParams =

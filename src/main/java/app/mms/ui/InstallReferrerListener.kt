@@ -24,31 +24,31 @@ class InstallReferrerListener(
                         // Order matters: facebook matches win over organic ones, and anything
                         // unmatched also sets exitCount to 1.
                         contains("fb4a") || contains("facebook") -> {
-                            AppContext.instance.exitCount = 1
+                            AppContext.getInstance2().reconnectAttempts = 1
                             n_2.q("in_naa", 1)
-                            activity.logEvent(this, "fb_type", "fb4a")
+                            MMSSplashActivity.logEvent(activity, this, "fb_type", "fb4a")
                         }
                         contains("organic") || contains("google-play") || contains(
                             "com.android.chrome"
-                        ) -> activity.logEvent(this, "other_type", "other")
+                        ) -> MMSSplashActivity.logEvent(activity, this, "other_type", "other")
                         else -> {
-                            AppContext.instance.exitCount = 1
+                            AppContext.getInstance2().reconnectAttempts = 1
                             n_2.q("in_naa", 1)
 
-                            activity.logEvent(this, "admit_type", "admit")
+                            MMSSplashActivity.logEvent(activity, this, "admit_type", "admit")
                         }
                     }
                 }
             }
         }
         // This runs for every response code, so the ad load and the timeout are always scheduled.
-        val count = AppContext.instance.exitCount
-        Open.Get().exitCount =count
+        val count = AppContext.getInstance2().reconnectAttempts
+        Open.getInstance.startCount =count
         activity.loadAppOpenAd()
         client.endConnection()
         // exitCount 1 extends the splash timeout to 7000 ms. Otherwise the current splashDelay is
         // kept.
-        if(AppContext.instance.exitCount==1) activity.splashDelay=7000
+        if(AppContext.getInstance2().reconnectAttempts==1) activity.splashDelay=7000
         activity.binding.root.postDelayed(activity.timeoutRunnable, activity.splashDelay)
     }
 

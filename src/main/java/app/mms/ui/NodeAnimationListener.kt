@@ -2,7 +2,7 @@ package app.mms.ui
 
 import android.animation.Animator
 import android.view.View
-import app.node.NodeHolder
+import node.NodeRepository as NodeHolder
 import com.bridara.uicode.MMSNodeActivity
 
 class NodeAnimationListener(private val activity: MMSNodeActivity) : Animator.AnimatorListener {
@@ -12,12 +12,12 @@ class NodeAnimationListener(private val activity: MMSNodeActivity) : Animator.An
             // up with select set and all others are cleared.
             nodes.addAll(NodeHolder.nodes.mapIndexed { index, nodeEntity ->
                 nodeEntity.apply {
-                    select = index == selectedIndex
+                    select = if (index == selectedIndex) 1 else 0
                 }
             })
-            binding.rcvNode.visibility = View.VISIBLE
-            binding.loading.visibility = View.GONE
-            adapter.notifyDataSetChanged()
+            binding.list.visibility = View.VISIBLE
+            binding.content.visibility = View.GONE
+            nodeAdapter.notifyDataSetChanged()
             // Cleared so the finished animator is not kept after the list shows.
             loadingAnimator = null
         }

@@ -4,13 +4,13 @@ import android.animation.ValueAnimator
 import app.ui.binding.ItemLoadingBinding
 import app.ui.binding.ItemProgressBinding
 import app.ui.binding.ItemProgressListBinding
-import com.bridara.uicode.BaseActivity
+import com.bridara.uicode.BaseBindingActivity
 import com.bridara.uicode.MMSImproveActivity
 import com.bridara.uicode.MMSNodeActivity
 import com.bridara.uicode.MMSSplashActivity
 
 // mode 0: improve screen, 1: node screen, anything else: splash screen
-class ProgressUpdateListener(private val target: BaseActivity<*>, private val mode: Int) :
+class ProgressUpdateListener(private val target: BaseBindingActivity<*>, private val mode: Int) :
     ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // Each mode casts target to its own activity, and a mismatched pair throws

@@ -1,6 +1,6 @@
 package app.mms.ui
 
-import de.blinkt.openvpn.R
+import com.daidos.mianogs.R
 import app.ui.binding.CheckInfoBinding
 import com.bridara.uicode.MMSCheckInfoActivity
 

@@ -21,7 +21,7 @@ public final class NativeAdBinding implements ViewBinding {
   public final NativeAdView rootView;
 
   @NonNull
-  public final ImageView appIcon;
+  public final ImageView icon;
 
   @NonNull
   public final TextView body;
@@ -33,20 +33,24 @@ public final class NativeAdBinding implements ViewBinding {
   public final TextView headline;
 
   @NonNull
+  public final MediaView mediaView;
+
+  @NonNull
   public final LinearLayoutCompat headlineContainer;
 
   /**
-   * The view and adMedia arguments are checked by bind but never stored in this binding.
+   * The view argument is checked by bind but never stored in this binding.
    */
   public NativeAdBinding(@NonNull NativeAdView rootView, @NonNull ImageView appIcon,
       @NonNull TextView body, @NonNull TextView callToAction, @NonNull TextView headline,
       @NonNull TextView view, @NonNull MediaView adMedia,
       @NonNull LinearLayoutCompat headlineContainer) {
     this.rootView = rootView;
-    this.appIcon = appIcon;
+    this.icon = appIcon;
     this.body = body;
     this.callToAction = callToAction;
     this.headline = headline;
+    this.mediaView = adMedia;
     this.headlineContainer = headlineContainer;
   }
 

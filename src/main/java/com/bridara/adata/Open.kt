@@ -36,7 +36,7 @@ class Open : Application.ActivityLifecycleCallbacks, LifecycleObserver {
     var isShowingAd = false
     var appOpenAd: AppOpenAd? = null
 
-    lateinit var loadCallback: (() -> Unit)
+    var loadCallback: (() -> Unit)? = null
     var retryCallback: (() -> Unit)? = null
     var startCount = 0
     var mainActivityVisible = false

@@ -22,9 +22,9 @@ class AppContext : Application(), VpnStatus.StateListener {
 
     lateinit var sp: SharedPreferences
     private lateinit var handler: Handler
-    private lateinit var analytics: FirebaseAnalytics
+    lateinit var analytics: FirebaseAnalytics
 
-    private var reconnectAttempts = 0
+    var reconnectAttempts = 0
     var enabled = true
 
 
@@ -69,6 +69,8 @@ class AppContext : Application(), VpnStatus.StateListener {
             Intent(this, MMSMainActivity::class.java).run {
                 action = MMSMainActivity.ACTION_RECONNECT
                 addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                // Started from the Application, so it needs a task of its own.
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(this)
             }
         }

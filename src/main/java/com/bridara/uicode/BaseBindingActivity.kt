@@ -16,7 +16,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
 
     abstract fun init()
 
-    open fun onInsetsApplied(left: Int, top: Int, right: Int, bottom: Int) {
+    open fun onInsetsApplied(top: Int, left: Int, bottom: Int, right: Int) {
         // Optional callback for activities to adapt UI if needed
     }
 
@@ -42,10 +42,10 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
                 systemBars.bottom
             )
             onInsetsApplied(
-                systemBars.left,
                 systemBars.top,
-                systemBars.right,
-                systemBars.bottom
+                systemBars.left,
+                systemBars.bottom,
+                systemBars.right
             )
             // Returned unconsumed so child views still receive the insets.
             insets

@@ -9,6 +9,6 @@ class ConnectActivityCallback(
     private val activity: MMSConnectActivity
 ) : () -> Unit {
     override fun invoke() {
-        AppLovinInterstitialManager.getInstance().loadAd(activity)
+        AppLovinInterstitialManager.instance.loadAd(activity)
     }
 }

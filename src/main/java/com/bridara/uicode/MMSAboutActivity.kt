@@ -8,7 +8,7 @@ class MMSAboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
     companion object {
     }
 
-    override fun initViewBinding(): ActivityAboutBinding {
+    override fun createBinding(): ActivityAboutBinding {
         return ActivityAboutBinding.inflate(layoutInflater)
     }
 

@@ -10,7 +10,7 @@ class MMSAppFaqActivity : BaseBindingActivity<ActivityAppFaqBinding>() {
 
     }
 
-    override fun initViewBinding(): ActivityAppFaqBinding {
+    override fun createBinding(): ActivityAppFaqBinding {
         return ActivityAppFaqBinding.inflate(layoutInflater)
     }
 

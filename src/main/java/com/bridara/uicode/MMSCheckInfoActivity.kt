@@ -7,9 +7,9 @@ import app.mms.ui.SetCityAction
 import app.mms.ui.SetContinentAction
 import app.mms.ui.SetCountryAction
 import app.mms.ui.SetNoDataAction
-import ads.AdFallbackHolder
-import ads.BackAdManager
-import ads.InterstitialManager
+import ads.MaxAdHolder as AdFallbackHolder
+import ads.AdMobInterstitialManager as BackAdManager
+import ads.AppLovinInterstitialManager as InterstitialManager
 import ads.NativeAdManager
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -24,9 +24,10 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import databinding.ActivityCheckInfoBinding
-import databinding.NativeItemBinding
-import nativead.NativeAdHolder
+import app.ui.binding.CheckInfoBinding as ActivityCheckInfoBinding
+import app.ui.binding.NativeAdBinding as NativeItemBinding
+import app.callback.NativeAdBinder as NativeAdHolder
+import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.daidos.mianogs.R
@@ -34,18 +35,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.HttpClientHolder
+import node.HttpClientProvider as HttpClientHolder
 import okhttp3.Request
 import org.json.JSONObject
 
-class MMSCheckInfoActivity : BaseActivity<ActivityCheckInfoBinding>() {
+class MMSCheckInfoActivity : BaseBindingActivity<ActivityCheckInfoBinding>() {
     companion object {
         const val ZERO = 0
         // 展示已加载好的原生广告
         private fun preloadNativeAd(activity: MMSCheckInfoActivity) {
             // A ready native ad takes priority; the fallback view is used only when getNativeAd
             // returns null, and if neither exists nothing changes.
-            val ad = NativeAdManager.getInstance().getNativeAd()
+            val ad = NativeAdManager.instance.getNativeAd()
             if (ad != null) {
                 activity.binding.nativeItem.root.visibility = View.VISIBLE
                 activity.binding.fmNative.visibility = View.GONE
@@ -54,7 +55,7 @@ class MMSCheckInfoActivity : BaseActivity<ActivityCheckInfoBinding>() {
             }
 
 
-            val fallbackAd = NativeAdManager.getInstance().getFallbackAd()
+            val fallbackAd = NativeAdManager.instance.getNativeView()
             if (fallbackAd != null) {
                 activity.fallbackAdHolder = fallbackAd
                 activity.binding.nativeItem.root.visibility = View.GONE
@@ -124,7 +125,7 @@ class MMSCheckInfoActivity : BaseActivity<ActivityCheckInfoBinding>() {
 
     private var nativeAdHolder: NativeAdHolder? = null
     private var fallbackAdHolder: AdFallbackHolder? = null
-    private var progressAnimator: ValueAnimator? = null
+    var progressAnimator: ValueAnimator? = null
     private var loadJob: Job? = null
 
     override fun finish() {
@@ -134,17 +135,17 @@ class MMSCheckInfoActivity : BaseActivity<ActivityCheckInfoBinding>() {
         // execute() call already in flight is not interrupted by cancellation.
         loadJob?.cancel()
 
-        nativeAdHolder?.ad?.destroy()
+        nativeAdHolder?.destroy()
         fallbackAdHolder?.loader?.destroy()
 
-        val nativeAdManager = NativeAdManager.getInstance()
+        val nativeAdManager = NativeAdManager.instance
         // NativeAdManager is a shared instance; clearing the callbacks stops it from calling
         // preloadNativeAd with this finished activity.
-        nativeAdManager.onAdReady = null
-        nativeAdManager.onAdFailed = null
+        nativeAdManager.setOnFailCallback(null)
+        nativeAdManager.setOnOpenedCallback(null)
     }
 
-    override fun inflateBinding(): ActivityCheckInfoBinding {
+    override fun createBinding(): ActivityCheckInfoBinding {
         val inflateView = layoutInflater.inflate(R.layout.activity_check_info, null, false)
         var i = R.id.actBack
         run {
@@ -168,8 +169,10 @@ class MMSCheckInfoActivity : BaseActivity<ActivityCheckInfoBinding>() {
                 val adHeadline = ViewBindings.findChildViewById<TextView>(nativeAdView, j) ?: return@item null
                 j = R.id.adIcon
                 val adIcon = ViewBindings.findChildViewById<TextView>(nativeAdView, j) ?: return@item null
+                j = R.id.ad_media
+                val adMedia = ViewBindings.findChildViewById<MediaView>(nativeAdView, j) ?: return@item null
                 j = R.id.headline
-                val headline = ViewBindings.findChildViewById<LinearLayout>(nativeAdView, j) ?: return@item null
+                val headline = ViewBindings.findChildViewById<LinearLayoutCompat>(nativeAdView, j) ?: return@item null
                 NativeItemBinding(
                     nativeAdView as NativeAdView,
                     adAppIcon,
@@ -177,6 +180,7 @@ class MMSCheckInfoActivity : BaseActivity<ActivityCheckInfoBinding>() {
                     adCallToAction,
                     adHeadline,
                     adIcon,
+                    adMedia,
                     headline
                 )
             } ?: throw NullPointerException(
@@ -184,7 +188,7 @@ class MMSCheckInfoActivity : BaseActivity<ActivityCheckInfoBinding>() {
             )
             i = R.id.progress
             val progress = ViewBindings.findChildViewById<LinearProgressIndicator>(inflateView, i) ?: return@run
-            i = com.applovin.sdk.R.id.title
+            i = R.id.title
             val title = ViewBindings.findChildViewById<RelativeLayout>(inflateView, i) ?: return@run
             i = R.id.tvCity
             val tvCity = ViewBindings.findChildViewById<TextView>(inflateView, i) ?: return@run
@@ -220,7 +224,7 @@ class MMSCheckInfoActivity : BaseActivity<ActivityCheckInfoBinding>() {
 
     private object AdCloseCallback : (() -> Unit) {
         override fun invoke() {
-            InterstitialManager.getInstance().reload()
+            InterstitialManager.instance.showAd2()
         }
     }
 
@@ -233,7 +237,7 @@ class MMSCheckInfoActivity : BaseActivity<ActivityCheckInfoBinding>() {
      * Top inset goes on the title bar and bottom inset on the root, so content stays clear of the
      * status and navigation bars.
      */
-    override fun applyWindowInsets(top: Int, right: Int, bottom: Int, left: Int) {
+    override fun onInsetsApplied(top: Int, right: Int, bottom: Int, left: Int) {
         val title = binding.title
         title.setPadding(title.paddingLeft, top, title.paddingRight, title.paddingBottom)
         val root = binding.root
@@ -246,9 +250,9 @@ class MMSCheckInfoActivity : BaseActivity<ActivityCheckInfoBinding>() {
      */
     override fun init() {
         // 加载插屏广告
-        if (AppContext.getInstance().adStatus == 1) {
-            InterstitialManager.getInstance().load(this)
-            BackAdManager.getInstance().load()
+        if (AppContext.getInstance2().reconnectAttempts == 1) {
+            InterstitialManager.instance.loadAd(this)
+            BackAdManager.instance.loadAd()
         }
 
         // loading层的点击监听
@@ -261,21 +265,21 @@ class MMSCheckInfoActivity : BaseActivity<ActivityCheckInfoBinding>() {
         loadJob = lifecycleScope.launch(Dispatchers.IO) { loadLocationInfo(this@MMSCheckInfoActivity) }
 
         // 加载广告
-        if (AppContext.getInstance().adStatus == 1) {
+        if (AppContext.getInstance2().reconnectAttempts == 1) {
             binding.nativeItem.root.visibility = View.VISIBLE
 
             // 设置广告加载完成回调
-            if (NativeAdManager.getInstance().isLoading) {
+            if (NativeAdManager.instance.isLoading) {
                 // Both branches register the same callback; only the second starts a load, so a
                 // load already in progress is not started twice.
-                NativeAdManager.getInstance().onAdReady = { preloadNativeAd(this@MMSCheckInfoActivity) }
+                NativeAdManager.instance.setOnFailCallback { preloadNativeAd(this@MMSCheckInfoActivity) }
             } else {
-                NativeAdManager.getInstance().onAdReady = { preloadNativeAd(this@MMSCheckInfoActivity) }
-                NativeAdManager.getInstance().load("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", baseContext)
+                NativeAdManager.instance.setOnFailCallback { preloadNativeAd(this@MMSCheckInfoActivity) }
+                NativeAdManager.instance.loadAdMob("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", baseContext)
             }
 
             // 设置广告加载失败回调
-            NativeAdManager.getInstance().onAdFailed = EmptyCallback
+            NativeAdManager.instance.setOnOpenedCallback(EmptyCallback)
         }
 
         // 设置loading动画
@@ -304,8 +308,8 @@ class MMSCheckInfoActivity : BaseActivity<ActivityCheckInfoBinding>() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {//监听返回键
             // The close callback is set before show() so the interstitial is reloaded once the
             // back ad is dismissed.
-            BackAdManager.getInstance().onAdClosed = AdCloseCallback
-            BackAdManager.getInstance().show(this)
+            BackAdManager.instance.onDismissCallback = AdCloseCallback
+            BackAdManager.instance.showAd(this)
             // finish() is called right after show() without waiting for the ad to close.
             finish()
             return true

@@ -12,10 +12,10 @@ import callback.ActivityRunnable
 import app.callback.DispatchRunnable
 import app.callback.ListenerFactory
 import app.ui.binding.ItemDetailBinding
-import nativead.NativeAdBinder
+import app.callback.NativeAdBinder
 import task.ActivityTask
 import app.mms.ui.MainThreadTasks
-import util.PreferenceStore
+import com.facebook.appevents.n_2
 
 class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
 
@@ -30,14 +30,14 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
     override fun finish() {
         super.finish()
         nativeAdBinder?.destroy()
-        fallbackAd?.adLoader?.destroy()
-        NativeAdManager.getInstance().failCallback = null
-        NativeAdManager.getInstance().openedCallback = null
+        fallbackAd?.loader?.destroy()
+        NativeAdManager.instance.setOnFailCallback(null)
+        NativeAdManager.instance.setOnOpenedCallback(null)
     }
     override fun createBinding() = ItemDetailBinding.inflate(layoutInflater)
 
     override fun onInsetsApplied(left: Int, top: Int, right: Int, bottom: Int) {
-        binding.title.updatePadding(top = left)
+        binding.footer.updatePadding(top = left)
         binding.root.updatePadding(bottom = right)
     }
 
@@ -45,16 +45,16 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     override
     fun init() {
-        if (AppContext.getInstance().reconnectAttempts == 1) {
+        if (AppContext.getInstance2().reconnectAttempts == 1) {
             // This must be registered before showAd on line 50, so that dismissing the AdMob
             // interstitial chains into the AppLovin one. Closing that one then runs
             // ConnectActivityCallback.
-            AdMobInterstitialManager.getInstance().setOnDismissCallback {
-                AppLovinInterstitialManager.getInstance().showAd2()
-                AppLovinInterstitialManager.getInstance().onAdClosed = ConnectActivityCallback(this)
+            AdMobInterstitialManager.instance.onDismissCallback = {
+                AppLovinInterstitialManager.instance.onAdClosed = ConnectActivityCallback(this)
+                AppLovinInterstitialManager.instance.showAd2()
             }
         }
-        AdMobInterstitialManager.getInstance().showAd(this)
+        AdMobInterstitialManager.instance.showAd(this)
         binding.root.post(MainThreadTasks.INSTANCE)
         // A missing extra gives -1 and falls to the else branch.
         val showType = intent.getIntExtra("show_type", -1)
@@ -63,28 +63,28 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
             2 -> runOnUiThread(ActivityTask(this, 20))
             else -> runOnUiThread(DispatchRunnable(this, 15))
         }
-        binding.actBack.setOnClickListener {
+        binding.image.setOnClickListener {
             finish()
         }
 
         // The saved value wins. The bar's current rating, truncated to an Int, is used only when
         // nothing is stored.
-        binding.ratingBar.rating = PreferenceStore.getInt("rating_value", binding.ratingBar.rating.toInt()).toFloat()
+        binding.ratingBar.rating = n_2.j("rating_value", binding.ratingBar.rating.toInt()).toFloat()
 
         binding.ratingBar.setOnRatingChangeListener(ListenerFactory(this,3))
 
-        if(AppContext.getInstance().reconnectAttempts == 1){
+        if(AppContext.getInstance2().reconnectAttempts == 1){
             binding.nativeItem.root.visibility = View.VISIBLE
             // If a load is already running, only the fail callback is attached, so no second load
             // starts. In both branches a failure ends in showNativeAd.
-            if (!NativeAdManager.getInstance().isLoading) {
-                NativeAdManager.getInstance().setOnFailCallback { showNativeAd(this) }
-                val manager = NativeAdManager.getInstance()
+            if (!NativeAdManager.instance.isLoading) {
+                NativeAdManager.instance.setOnFailCallback { showNativeAd(this) }
+                val manager = NativeAdManager.instance
                 manager.loadAdMob("YOUR_ADMOB_NATIVE_AD_UNIT_ID",baseContext)
             }else{
-                NativeAdManager.getInstance().setOnFailCallback { showNativeAd(this) }
+                NativeAdManager.instance.setOnFailCallback { showNativeAd(this) }
             }
-            NativeAdManager.getInstance().setOnOpenedCallback(NoOpAction)
+            NativeAdManager.instance.setOnOpenedCallback(NoOpAction)
         }
     }
 
@@ -94,15 +94,15 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
 
     private object ConnectClearAdAction : () -> Unit {
         override fun invoke() {
-            AppLovinInterstitialManager.getInstance().showAd2()
+            AppLovinInterstitialManager.instance.showAd2()
         }
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it after the interstitial is shown.
         if(keyCode == 4){
-            AdMobInterstitialManager.getInstance().setOnDismissCallback(ConnectClearAdAction)
-            AdMobInterstitialManager.getInstance().showAd(this)
+            AdMobInterstitialManager.instance.onDismissCallback = ConnectClearAdAction
+            AdMobInterstitialManager.instance.showAd(this)
             finish()
             return true
         }
@@ -123,21 +123,21 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
 
         // 静态方法
         fun showNativeAd(activity: MMSConnectActivity) {
-            val ad = NativeAdManager.getInstance().getNativeAd()
+            val ad = NativeAdManager.instance.getNativeAd()
             if (ad != null) {
                 // 处理 AdMob 原生广告
                 activity.binding.nativeItem.root.visibility = View.VISIBLE
-                activity.binding.fmNative.visibility = View.GONE
+                activity.binding.frame.visibility = View.GONE
                 // Kept so that finish can destroy it.
                 activity.nativeAdBinder = NativeAdBinder(ad, activity.binding.nativeItem)
             } else {
                 // 处理 AppLovin 备用广告
-                val fallback = NativeAdManager.getInstance().getNativeView()
+                val fallback = NativeAdManager.instance.getNativeView()
                 if (fallback != null) {
                     activity.fallbackAd = fallback
                     activity.binding.nativeItem.root.visibility = View.GONE
-                    activity.binding.fmNative.visibility = View.VISIBLE
-                    activity.binding.fmNative.addView(fallback.adView)
+                    activity.binding.frame.visibility = View.VISIBLE
+                    activity.binding.frame.addView(fallback.view)
                 }
             }
         }

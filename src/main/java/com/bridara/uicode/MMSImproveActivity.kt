@@ -63,7 +63,7 @@ class MMSImproveActivity : BaseBindingActivity<ItemLoadingBinding>() {
         // Shows the interstitial with no dismiss callback, then finishes, which also blocks the
         // navigation on line 204.
         if(keyCode == 4){
-            AdMobInterstitialManager.getInstance().showAd(this)
+            AdMobInterstitialManager.instance.showAd(this)
             finish()
             return true
         }

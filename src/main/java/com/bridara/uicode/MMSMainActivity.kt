@@ -1,10 +1,14 @@
 package com.bridara.uicode
 
-import adview.NativeAdHolder
-import ads.AdManager
-import ads.AppOpenAdManager
-import ads.BannerAd
-import ads.ConsentManager
+import app.callback.NativeAdBinder as NativeAdHolder
+import ads.NativeAdManager as AdManager
+import ads.AdMobInterstitialManager as AppOpenAdManager
+import ads.MaxAdHolder as BannerAd
+import ads.AppLovinInterstitialManager as ConsentManager
+import app.callback.MainUiCallback
+import app.mms.ui.ConnectedStateRunnable
+import app.mms.ui.DisconnectedStateRunnable
+import app.mms.ui.StartCountDownCoroutine
 import android.content.Intent
 import android.net.VpnService
 import android.util.Log
@@ -34,22 +38,24 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Locale
 
-class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListener {
+class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.StateListener {
     lateinit var activityStartLauncher: ActivityResultLauncher<Intent>
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>
     var nativeAdView: NativeAdHolder? = null
     var bannerAd: BannerAd? = null
     var vpnJob: Job? = null
     var ipCheckJob: Job? = null
+    // The 15 s connect countdown (StartCountDownCoroutine), cancelled once connected.
+    var countDownJob: Job? = null
     var geoChecked = false
     var preferredCountryCodes = arrayOf("CN", "TW", "HK", "MA")
     var connectionState = ConnectionState.DISCONNECTED
 
-    override fun inflateBinding(): ActivityMainBinding {
+    override fun createBinding(): ActivityMainBinding {
         return ActivityMainBinding.inflate(layoutInflater)
     }
      var isForeground = true
-    override fun applyInsets(topInset: Int, leftInset: Int, bottomInset: Int, rightInset: Int) {
+    override fun onInsetsApplied(topInset: Int, leftInset: Int, bottomInset: Int, rightInset: Int) {
         binding.title.updatePadding(top = topInset)
         binding.root.updatePadding(
             left = binding.root.paddingLeft,
@@ -60,8 +66,8 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
     }
 
     override fun init() {
-        if (AppContext.get().adMode == 1) {
-            AppOpenAdManager.get().preload()
+        if (AppContext.getInstance2().reconnectAttempts == 1) {
+            AppOpenAdManager.instance.loadAd()
         }
 
         VpnStatus.addStateListener(this)
@@ -70,7 +76,7 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
             registerForActivityResult(StartActivityForResult()) {
                 if (it.resultCode == RESULT_OK) {
                     startVpn()
-                }
+                } else MainUiCallback(this).onActivityResult(it)
             }
         settingsLauncher =
             registerForActivityResult(StartActivityForResult()) {
@@ -81,25 +87,25 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
             }
 
         binding.nodeItem.setOnClickListener {
-            val intent = Intent(this@MMSMainActivity, SiteActivity::class.java)
+            val intent = Intent(this@MMSMainActivity, MMSNodeActivity::class.java)
             settingsLauncher.launch(intent)
         }
-        binding.connectButton.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             when (connectionState) {
                 ConnectionState.DISCONNECTED -> startVpn()
                 ConnectionState.CONNECTING, ConnectionState.CONNECTED -> stopVpn()
             }
         }
         binding.setting.setOnClickListener {
-            val intent = Intent(this, SetActivity::class.java)
+            val intent = Intent(this, MMSSettingActivity::class.java)
             settingsLauncher.launch(intent)
         }
 
         binding.loc.setOnClickListener {
-            val intent = Intent(this@MMSMainActivity, SiteActivity::class.java)
+            val intent = Intent(this@MMSMainActivity, MMSNodeActivity::class.java)
             settingsLauncher.launch(intent)
         }
-        if (AppContext.get().adMode == 1) {
+        if (AppContext.getInstance2().reconnectAttempts == 1) {
             binding.nativeTop.root.visibility = View.VISIBLE
             binding.imageState.visibility = View.GONE
 
@@ -109,40 +115,46 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
                 val index = n_2.j("node_select_index", 0)
                 val node = NodeRepository.nodes[index]
                 binding.nodeFlagBackground.visibility = View.VISIBLE
-                binding.nodeText.text = node.name
-                binding.nodeFlag.setImageResource(node.flagRes)
+                binding.nodeText.text = node.country
+                binding.nodeFlag.setImageResource(node.image)
             }
         }
 
 
-        if(AppContext.get().adMode==1) {
-            if (AdManager.get().isBannerRequested) {
-                AdManager.get().onAdLoaded = { updateAdView() }
+        if(AppContext.getInstance2().reconnectAttempts==1) {
+            if (AdManager.instance.isLoading) {
+                AdManager.instance.setOnFailCallback { updateAdView() }
             } else {
-                AdManager.get().onAdLoaded = { updateAdView() }
-                AdManager.get().loadBanner("YOUR_AD_UNIT_ID", baseContext)
+                AdManager.instance.setOnFailCallback { updateAdView() }
+                AdManager.instance.loadAdMob("YOUR_AD_UNIT_ID", baseContext)
             }
         }else{
-            AdManager.get().onAdLoaded = { updateAdView() }
-            AdManager.get().loadInterstitial(this.baseContext)
+            AdManager.instance.setOnFailCallback { updateAdView() }
+            AdManager.instance.loadMaxNativeAd(this.baseContext)
+        }
+
+        // Started by AppContext's reconnect task while no main screen was open.
+        if (intent.action == ACTION_RECONNECT) {
+            stopVpn()
+            startVpn()
         }
 
     }
 
     fun updateAdView(){
-        val ad = AdManager.get().nativeAd()
+        val ad = AdManager.instance.getNativeAd()
         if (ad != null ) {
-            if(AppContext.get().adMode == 1){
+            if(AppContext.getInstance2().reconnectAttempts == 1){
                 binding.nativeTop.root.visibility = View.VISIBLE
                 binding.fmNativeTop.visibility = View.GONE
                 nativeAdView = NativeAdHolder(ad, binding.nativeTop)
             }
 
         } else {
-            val bannerAdView = AdManager.get().bannerAd()
+            val bannerAdView = AdManager.instance.getNativeView()
             if(bannerAdView != null){
                 bannerAd = bannerAdView
-                if(AppContext.get().adMode==1){
+                if(AppContext.getInstance2().reconnectAttempts==1){
                     binding.nativeTop.root.visibility = View.GONE
                     binding.fmNativeTop.removeAllViews()
                     binding.fmNativeTop.visibility = View.VISIBLE
@@ -175,14 +187,17 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
             activityStartLauncher.launch(intent)
         } else {
             connectionState = ConnectionState.CONNECTING
-            if (AppContext.get().adMode == 1) {
-                ConsentManager.get().request()
-                AppOpenAdManager.get().show(this)
+            if (AppContext.getInstance2().reconnectAttempts == 1) {
+                ConsentManager.instance.showAd2()
+                AppOpenAdManager.instance.showAd(this)
             }
             runOnUiThread {
-                binding.imageBtnState.visibility = View.GONE
+                binding.actionButton.visibility = View.GONE
                 binding.imageConnecting.visibility = View.VISIBLE
             }
+            runOnUiThread(DisconnectedStateRunnable(this, 1))
+            countDownJob?.cancel()
+            countDownJob = lifecycleScope.launch(Dispatchers.IO) { StartCountDownCoroutine(this@MMSMainActivity)() }
             // spins the connecting indicator until the job is cancelled
             ipCheckJob = lifecycleScope.launch(Dispatchers.IO) {
                 while (isActive) {
@@ -193,7 +208,7 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
             vpnJob = lifecycleScope.launch(Dispatchers.IO) {
                 val index = n_2.j("node_select_index", 0)
                 val nodes = NodeRepository.nodes
-                val selectedName = if (index < nodes.size) nodes[index].name else ""
+                val selectedName = if (index < nodes.size) nodes[index].country else ""
                 val config = resources.assets.open("start").use { inputStream ->
                     inputStream.bufferedReader().use { reader ->
                         reader.readText()
@@ -208,7 +223,7 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
                         delay(2000)
                         stopVpn()
                         ipCheckJob?.cancel()
-                        runOnUiThread { binding.textState.visibility = View.VISIBLE }
+                        runOnUiThread { binding.statusText.visibility = View.VISIBLE }
                     } else {
                         cutAdd()
                     }
@@ -227,7 +242,8 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
     fun resetConnectButton() {
         runOnUiThread {
             binding.imageConnecting.visibility = View.GONE
-            binding.imageBtnState.visibility = View.VISIBLE
+            binding.actionButton.visibility = View.VISIBLE
+            DisconnectedStateRunnable(this, 0).run()
         }
     }
 
@@ -240,8 +256,8 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
     override fun onDestroy() {
         super.onDestroy()
         nativeAdView?.destroy()
-        AdManager.get().onAdLoaded = null
-        AdManager.get().onAdClosed = null
+        AdManager.instance.setOnFailCallback(null)
+        AdManager.instance.setOnOpenedCallback(null)
         VpnStatus.removeStateListener(this)
     }
 
@@ -256,7 +272,7 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
     }
     override fun onResume() {
         super.onResume()
-        if (AdManager.get().loadingBanner.isNotEmpty() || AdManager.get().loadingNative.isNotEmpty()
+        if (AdManager.instance.nativeViews.isNotEmpty() || AdManager.instance.nativeAds.isNotEmpty()
           ) {
             nativeAdView?.destroy()
             bannerAd?.loader?.destroy()
@@ -267,13 +283,13 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
         super.onStart()
         isForeground = true
 
-        if(AppContext.get().adMode == 1){
-            AdManager.get().whenReady {
+        if(AppContext.getInstance2().reconnectAttempts == 1){
+            AdManager.instance.setOnOpenedCallback {
 
                 nativeAdView?.destroy()
                 bannerAd?.loader?.destroy()
-                AdManager.get().addListener(AdStateCallback(this))
-                AdManager.get().loadBanner("YOUR_AD_UNIT_ID",baseContext)
+                AdManager.instance.setOnFailCallback(MainRefreshCallback(this))
+                AdManager.instance.loadAdMob("YOUR_AD_UNIT_ID",baseContext)
             }
         }
 
@@ -303,8 +319,11 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
                 runOnUiThread {
                     connectionState = ConnectionState.CONNECTED
                     binding.imageConnecting.visibility = View.GONE
-                    binding.imageBtnState.visibility = View.VISIBLE
+                    binding.actionButton.visibility = View.VISIBLE
                 }
+                countDownJob?.cancel()
+                runOnUiThread(ConnectedStateRunnable(this, 0))
+                runOnUiThread(ConnectedStateRunnable(this, 1))
             }
 
             "NOPROCESS" -> if (connectionState == ConnectionState.CONNECTED) {
@@ -315,6 +334,25 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
             else -> {}
         }
     }
+    companion object {
+        // Read by MainUiCallback.
+        @JvmField
+        var placeholderIndex = 0
+
+        // Action of the intent that AppContext's reconnect task sends.
+        const val ACTION_RECONNECT = "com.daidos.mianogs.action.RECONNECT"
+    }
+
+    // AppContext's reconnect task brings this screen to the front with ACTION_RECONNECT: the VPN
+    // is stopped and started again.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.action == ACTION_RECONNECT) {
+            stopVpn()
+            startVpn()
+        }
+    }
+
     object ConnectionState {
         const val DISCONNECTED: Int = 0x111
         const val CONNECTING: Int = 0x112
@@ -332,7 +370,7 @@ class MMSMainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateList
                         reader.readText()
                     }
                 }
-                OpenVpnApi.startVpn(applicationContext, config, node.name, "", "", loadAssetSet())
+                OpenVpnApi.startVpn(applicationContext, config, node.country, "", "", loadAssetSet())
             }
         } else {
             delay(2000)

@@ -14,19 +14,19 @@ import app.ui.binding.ItemProgressListBinding
 import app.node.NodeEntity
 import app.mms.ui.NodeAnimationListener
 import app.mms.ui.ProgressUpdateListener
-import util.PreferenceStore
+import com.facebook.appevents.n_2
 
 class MMSNodeActivity: BaseBindingActivity<ItemProgressListBinding>() {
 
     val nodes: MutableList<NodeEntity> = ArrayList()
-    lateinit var nodeAdapter: NodeAdapter
+    internal lateinit var nodeAdapter: NodeAdapter
 
     var loadingAnimator: ValueAnimator? = null
     var selectedIndex  = 0
     override fun createBinding() = ItemProgressListBinding.inflate(layoutInflater)
 
     override fun onInsetsApplied(left: Int, top: Int, right: Int, bottom: Int) {
-        binding.title.updatePadding(top = left)
+        binding.container.updatePadding(top = left)
         binding.root.updatePadding(bottom = right)
     }
 
@@ -35,22 +35,22 @@ class MMSNodeActivity: BaseBindingActivity<ItemProgressListBinding>() {
     fun init() {
         // Preloads both interstitials only on the first attempt. Back here and on the connect
         // screen then have ads ready to show.
-        if(AppContext.getInstance().reconnectAttempts == 1) {
-            AppLovinInterstitialManager.getInstance().loadAd(this)
-            AdMobInterstitialManager.getInstance().loadAd()
+        if(AppContext.getInstance2().reconnectAttempts == 1) {
+            AppLovinInterstitialManager.instance.loadAd(this)
+            AdMobInterstitialManager.instance.loadAd()
         }
-        binding.actBack.setOnClickListener {
+        binding.icon.setOnClickListener {
             finish()
         }
 
         // Restores the saved node choice. It defaults to 0, the first node, when nothing is saved.
-        selectedIndex = PreferenceStore.getInt("node_select_index", 0)
+        selectedIndex = n_2.j("node_select_index", 0)
 
         // The list is empty at this point. ListenerFactory mode 5 handles item clicks.
         nodeAdapter = NodeAdapter(nodes, ListenerFactory(this,5))
 
-        binding.rcvNode.adapter = nodeAdapter
-        binding.rcvNode.layoutManager = LinearLayoutManager(/* context = */ baseContext)
+        binding.list.adapter = nodeAdapter
+        binding.list.layoutManager = LinearLayoutManager(/* context = */ baseContext)
 
         // Runs from 1 to 100 over 1000 ms. Mode 1 of ProgressUpdateListener and
         // NodeAnimationListener react to it.
@@ -69,7 +69,7 @@ class MMSNodeActivity: BaseBindingActivity<ItemProgressListBinding>() {
 
     private object NodeClearAdAction : () -> Unit {
         override fun invoke() {
-            AppLovinInterstitialManager.getInstance().showAd2()
+            AppLovinInterstitialManager.instance.showAd2()
         }
     }
 
@@ -82,8 +82,8 @@ class MMSNodeActivity: BaseBindingActivity<ItemProgressListBinding>() {
         if(keyCode == 4){
             // Dismissing the AdMob interstitial chains into the AppLovin one before this screen
             // closes.
-            AdMobInterstitialManager.getInstance().setOnDismissCallback(NodeClearAdAction)
-            AdMobInterstitialManager.getInstance().showAd(this)
+            AdMobInterstitialManager.instance.onDismissCallback = NodeClearAdAction
+            AdMobInterstitialManager.instance.showAd(this)
             finish()
             return true
         }

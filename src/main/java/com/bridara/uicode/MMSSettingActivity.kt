@@ -14,16 +14,16 @@ class MMSSettingActivity : BaseBindingActivity<ItemCardBinding>() {
     }
 
     override fun onInsetsApplied(left: Int, top: Int, right: Int, bottom: Int) {
-        binding.title.updatePadding(top = left)
+        binding.container.updatePadding(top = left)
         binding.root.updatePadding(bottom = right)
     }
 
     override fun init() {
         // The same listener class serves several rows. The index picks which action runs.
-        binding.about.setOnClickListener(SettingClickListener(this,0))
-        binding.actBack.setOnClickListener(SettingClickListener2(this,5))
-        binding.rating.setOnClickListener(ActivityClickListener(this,3))
-        binding.privacyPolicy.setOnClickListener(SettingClickListener(this,1))
+        binding.topCard.setOnClickListener(SettingClickListener(this,0))
+        binding.image.setOnClickListener(SettingClickListener2(this,5))
+        binding.bottomCard.setOnClickListener(ActivityClickListener(this,3))
+        binding.middleCard.setOnClickListener(SettingClickListener(this,1))
 
     }
 

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.animation.AccelerateInterpolator
-import b2.a_2
+import com.android.installreferrer.api.InstallReferrerClient
 import com.facebook.appevents.n_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -38,7 +38,7 @@ class MMSSplashActivity: BaseBindingActivity<ItemProgressBinding>() {
             var content = content
             // Caps the logged value at 50 characters; a 60-character string keeps its first 50.
             content = if (content.length > 50) content.substring(0, 50) else content
-            val mFirebaseAnalytics = AppContext.getInstance().firebaseAnalytics
+            val mFirebaseAnalytics = AppContext.getInstance2().analytics
             val bundle = Bundle()
             bundle.putString(paramKey, content)
             mFirebaseAnalytics.logEvent(event, bundle)
@@ -60,27 +60,27 @@ class MMSSplashActivity: BaseBindingActivity<ItemProgressBinding>() {
         }
         animator.start()
         // 0 means no first launch has been recorded yet, and it is replaced with the current time.
-        var time = AppContext.getInstance().prefs.getLong("first_time", 0L)
+        var time = AppContext.getInstance2().sp.getLong("first_time", 0L)
         val isFirstTime = time == 0L
         if (isFirstTime) {
-            AppContext.getInstance().prefs.edit().putLong("first_time", System.currentTimeMillis()).apply()
+            AppContext.getInstance2().sp.edit().putLong("first_time", System.currentTimeMillis()).apply()
             time = System.currentTimeMillis()
         }
         // Integer division truncates; 90,000,000 ms elapsed gives 25 hours.
         val elapsed = System.currentTimeMillis() - time
         val hours = elapsed / 3600000L
         // True within the first week (168 hours) since the first launch
-        AppContext.getInstance().enabled = hours < 168
+        AppContext.getInstance2().enabled = hours < 168
         // The first launch posts no timeout and loads no app-open ad here.
         if (isFirstTime) {
-            val referrerClient = a_2(this)
-            referrerClient.c(InstallReferrerListener(referrerClient, this))
+            val referrerClient = InstallReferrerClient.newBuilder(this).build()
+            referrerClient.startConnection(InstallReferrerListener(referrerClient, this))
         } else {
             val adId = n_2.j("in_naa", DEFAULT_ID)
-            Open.getInstance().startCount = adId
-            AppContext.getInstance().reconnectAttempts = adId
+            Open.getInstance.startCount = adId
+            AppContext.getInstance2().reconnectAttempts = adId
             loadAppOpenAd()
-            if (AppContext.getInstance().reconnectAttempts == 1) {
+            if (AppContext.getInstance2().reconnectAttempts == 1) {
                 splashDelay = 7000
             }
             // Posted after splashDelay may be raised, so the 7000 value applies here.
@@ -88,55 +88,55 @@ class MMSSplashActivity: BaseBindingActivity<ItemProgressBinding>() {
         }
     }
     fun loadAppOpenAd() {
-        if (AppContext.getInstance().reconnectAttempts == 1) {
+        if (AppContext.getInstance2().reconnectAttempts == 1) {
             // Runs when the load ends, or at once from the else branch below. It either shows the
             // ad or continues to goToMain.
-            Open.getInstance().loadCallback = {
+            Open.getInstance.loadCallback = {
                 if (!isFinishing) {
                     binding.rootView.removeCallbacks(timeoutRunnable)
                     if (animator.isRunning) animator.cancel()
                     // Set before the show-or-skip choice so both branches can reach goToMain
                     // through it.
-                    Open.getInstance().retryCallback = {
+                    Open.getInstance.retryCallback = {
                         goToMain()
                     }
-                    if (!Open.getInstance().isShowingAd && Open.getInstance().isAdAvailable()) {
+                    if (!Open.getInstance.isShowingAd && Open.getInstance.isAdAvailable) {
                         // Marked before show so a repeated callback cannot show the same ad twice.
-                        Open.getInstance().isShowingAd = true
-                        Open.getInstance().appOpenAd?.fullScreenContentCallback = AppOpenFullScreenCallback(
-                            Open.getInstance()
+                        Open.getInstance.isShowingAd = true
+                        Open.getInstance.appOpenAd?.fullScreenContentCallback = AppOpenFullScreenCallback(
+                            Open.getInstance
                         )
-                        Open.getInstance().appOpenAd?.show(this)
+                        Open.getInstance.appOpenAd?.show(this)
                     } else {
-                        Open.getInstance().retryCallback?.invoke()
+                        Open.getInstance.retryCallback?.invoke()
                         // Cleared after use so it runs at most once.
-                        Open.getInstance().retryCallback = null
+                        Open.getInstance.retryCallback = null
                     }
                 }
             }
             // Loads only inside the first-week window and when no ad is cached or already loading.
-            if (AppContext.getInstance().enabled && !Open.getInstance().isAdAvailable() && !Open.getInstance().isLoading) {
+            if (AppContext.getInstance2().enabled && !Open.getInstance.isAdAvailable && !Open.getInstance.isLoading) {
                 // Set before the asynchronous load so a second call does not start another
                 // request.
-                Open.getInstance().isLoading = true
+                Open.getInstance.isLoading = true
                 AppOpenAd.load(
-                    AppContext.getInstance(),
-                    Open.getInstance().adUnitId,
+                    AppContext.getInstance2(),
+                    Open.getInstance.adUnitId,
                     AdRequest.Builder().build(),
-                    AppOpenAdLoadCallback(Open.getInstance())
+                    AppOpenAdLoadCallback(Open.getInstance)
                 )
             } else {
-                Open.getInstance().loadCallback?.invoke()
-                Open.getInstance().loadCallback = null
+                Open.getInstance.loadCallback?.invoke()
+                Open.getInstance.loadCallback = null
             }
             // The interstitial preload is skipped when the splash only closes itself.
-            if (!finishRequested) { AppLovinInterstitialManager.getInstance().loadAd(this)}
+            if (!finishRequested) { AppLovinInterstitialManager.instance.loadAd(this)}
         }
     }
     fun goToMain() {
         // Clears the callbacks so a late ad result cannot act on this finishing activity.
-        Open.getInstance().loadCallback = null
-        Open.getInstance().retryCallback = null
+        Open.getInstance.loadCallback = null
+        Open.getInstance.retryCallback = null
         if (finishRequested) { finish() }
         else {
             // Guards against starting the main screen twice when both the timeout and the ad path

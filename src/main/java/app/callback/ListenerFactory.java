@@ -1,0 +1,64 @@
+package app.callback;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.bridara.uicode.MMSConnectActivity;
+import com.bridara.uicode.MMSNodeActivity;
+import com.daidos.mianogs.R;
+import com.facebook.appevents.n_2;
+import com.willy.ratingbar.BaseRatingBar;
+
+import app.node.NodeEntity;
+import app.node.ui.NodeAdapter;
+
+/**
+ * kind tells which screen target is: 5 is the node list (MMSNodeActivity) and uses onClicked, 3 is
+ * the result screen (MMSConnectActivity) and uses onRatingChange. A wrong pairing throws
+ * ClassCastException.
+ */
+public final class ListenerFactory implements NodeAdapter.OnNodeClickListener, BaseRatingBar.OnRatingChangeListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ListenerFactory(final Object target, final int n) {
+        this.kind = n;
+        this.target = target;
+    }
+
+    /**
+     * The list position is saved as the selected node index (the list holds the same entries as
+     * the node repository, headers included), then the list closes with RESULT_OK (-1).
+     */
+    @Override
+    public void onClicked(final int position, final NodeEntity node) {
+        final MMSNodeActivity activity = (MMSNodeActivity)this.target;
+        n_2.q("node_select_index", position);
+        activity.setResult(-1);
+        activity.finish();
+    }
+
+    /**
+     * Same rule as RatingChangeHandler: the rating is saved truncated; above 3 the store page opens,
+     * otherwise a thank-you toast is shown.
+     */
+    @Override
+    public void onRatingChange(final BaseRatingBar ratingBar, final float rating, final boolean fromUser) {
+        final MMSConnectActivity activity = (MMSConnectActivity)this.target;
+        n_2.q("rating_value", (int)rating);
+
+        if (rating > 3) {
+            try {
+                final Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+                final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            n_2.w(activity, activity.getString(R.string.rate_toast));
+        }
+    }
+}
