@@ -1,12 +1,8 @@
 package task;
 
-import android.view.View;
-
-import com.bridara.uicode.MMSConnectActivity;
-import com.daidos.mianogs.R;
 import com.willy.ratingbar.RotationRatingBar;
 
-import app.ui.binding.ItemDetailBinding;
+import app.callback.DispatchRunnable;
 
 /**
  * kind selects the action: 20 needs an MMSConnectActivity target, 22 a RotationRatingBar.
@@ -25,14 +21,9 @@ public final class ActivityTask implements Runnable {
     public void run() {
         switch (this.kind) {
             case 20: {
-                // The result screen's look for show_type 2, sent right after the VPN connected:
-                // the connected image and the rating card, without the tips.
-                final MMSConnectActivity activity = (MMSConnectActivity)this.target;
-                final ItemDetailBinding binding = activity.getBinding();
-                binding.thumbnail.setImageResource(R.mipmap.ic_state_connected);
-                binding.rating.setVisibility(View.VISIBLE);
-                binding.tipTitle.setVisibility(View.GONE);
-                binding.tipText.setVisibility(View.GONE);
+                // The result screen's look for show_type 2, sent right after the VPN connected: the
+                // connected look of DispatchRunnable's default branch.
+                new DispatchRunnable(this.target, this.kind).run();
                 return;
             }
             default: {

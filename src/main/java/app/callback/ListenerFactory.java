@@ -1,14 +1,11 @@
 package app.callback;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import com.bridara.uicode.MMSConnectActivity;
 import com.bridara.uicode.MMSNodeActivity;
-import com.daidos.mianogs.R;
 import com.facebook.appevents.n_2;
 import com.willy.ratingbar.BaseRatingBar;
 
+import app.mms.ui.RatingChangeHandler;
 import app.node.NodeEntity;
 import app.node.ui.NodeAdapter;
 
@@ -39,26 +36,9 @@ public final class ListenerFactory implements NodeAdapter.OnNodeClickListener, B
         activity.finish();
     }
 
-    /**
-     * Same rule as RatingChangeHandler: the rating is saved truncated; above 3 the store page opens,
-     * otherwise a thank-you toast is shown.
-     */
+    /** The result screen's rating bar reports to the same rule as the settings' rating dialog. */
     @Override
     public void onRatingChange(final BaseRatingBar ratingBar, final float rating, final boolean fromUser) {
-        final MMSConnectActivity activity = (MMSConnectActivity)this.target;
-        n_2.q("rating_value", (int)rating);
-
-        if (rating > 3) {
-            try {
-                final Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-                final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.startActivity(intent);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            n_2.w(activity, activity.getString(R.string.rate_toast));
-        }
+        new RatingChangeHandler((MMSConnectActivity)this.target).invoke(rating);
     }
 }

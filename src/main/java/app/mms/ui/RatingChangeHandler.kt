@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import com.daidos.mianogs.R
 import com.facebook.appevents.n_2
-import com.bridara.uicode.MMSSettingActivity
+import android.app.Activity
 
-class RatingChangeHandler(private val activity: MMSSettingActivity) : (Float) -> Unit {
+class RatingChangeHandler(private val activity: Activity) : (Float) -> Unit {
     override fun invoke(value: Float) {
         // The rating is truncated first, so 3.5 is passed as 3.
         n_2.q("rating_value", value.toInt())
