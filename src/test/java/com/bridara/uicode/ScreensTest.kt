@@ -85,6 +85,7 @@ class ScreensTest {
             val tips = if (connected) View.GONE else View.VISIBLE
             assertEquals("$type", if (connected) R.mipmap.ic_state_connected else R.mipmap.ic_state_not_connected, b.thumbnail.res())
             assertEquals("$type", listOf(on, tips, tips), listOf(b.rating.visibility, b.tipTitle.visibility, b.tipText.visibility))
+            if (!connected) assertEquals(listOf(R.string.tip_title, R.string.tip_text).map { app.getString(it) }, listOf(b.tipTitle.text.toString(), b.tipText.text.toString()))
             assertEquals(2f, b.ratingBar.rating)
             assertEquals(View.GONE, b.nativeItem.root.visibility)
         }
