@@ -62,6 +62,8 @@ class AdMobInterstitialManager {
     fun showAd(activity: Activity) {
         if (loadedAds.isNotEmpty()) {
             var ad: InterstitialAd? = loadedAds.random()
+            // An interstitial shows once: taken out here, so that loadAd can load a fresh one.
+            loadedAds.remove(ad)
             // The callback is set before show so that dismissal and show failure are reported.
             ad?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {

@@ -13,7 +13,7 @@ class AppLovinInterstitialManager {
     }
 
     /**
-     * Holds each interstitial whose load succeeded; showAd2 picks one of them at random.
+     * Holds each interstitial whose load succeeded until showAd2 takes one of them, at random.
      */
     private val loadedAds = mutableListOf<MaxInterstitialAd>()
     private var isLoading = false
@@ -66,6 +66,8 @@ class AppLovinInterstitialManager {
             onAdClosed = null
         } else {
             val ad = loadedAds.random()
+            // Taken out once shown, so that loadAd can load a fresh one.
+            loadedAds.remove(ad)
             ad.showAd()
         }
     }

@@ -13,7 +13,9 @@ import com.bridara.nextStarted
 import com.bridara.resetAds
 import com.bridara.resetOpen
 import com.bridara.startProcessLifecycle
+import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,6 +24,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.field(name: String) = javaClass.getDeclaredField(name).run { isAccessible = true; get(this@field) as T }
 
 @RunWith(RobolectricTestRunner::class)
 class AppWideTest {
@@ -97,6 +102,23 @@ class AppWideTest {
         admob.onDismissCallback = { dismissed++; max.onAdClosed = { closed++ }; max.showAd2() }
         admob.showAd(a); admob.showAd(a); max.showAd2()
         assertEquals(listOf(1, 1), listOf(dismissed, closed))
+
+        // a shown interstitial is spent: the next show finds none, and loadAd loads a fresh one
+        var shown = 0
+        val ad = object : InterstitialAd() { override fun show(activity: Activity) { shown++ } }
+        val maxAd = object : MaxInterstitialAd("u", a) { override fun showAd() { shown++ } }
+        admob.field<MutableList<InterstitialAd>>("loadedAds").add(ad)
+        max.field<MutableList<MaxInterstitialAd>>("loadedAds").add(maxAd)
+        admob.onDismissCallback = { dismissed++ }
+        admob.showAd(a)
+        ad.fullScreenContentCallback!!.onAdDismissedFullScreenContent()
+        admob.showAd(a)
+        max.onAdClosed = { closed++ }
+        max.showAd2(); max.showAd2()
+        assertEquals(listOf(2, 2, 2), listOf(shown, dismissed, closed))
+        admob.loadAd(); max.loadAd(a)
+        assertEquals(listOf(true, true), listOf(admob.field<Boolean>("isLoading"), max.field<Boolean>("isLoading")))
+        idle(20)
 
         // native: the AdMob no fill falls back to AppLovin, then the caller's callback runs once
         val native = NativeAdManager.instance
