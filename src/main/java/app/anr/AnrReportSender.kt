@@ -12,7 +12,7 @@ import org.json.JSONArray
 import org.json.JSONException
 
 /**
- * Uploads saved ANR report files and removes them once the response signals success.
+ * Uploads saved ANR report files and removes the sent ones once the response signals success.
  */
 internal object AnrReportSender {
     val isUploading : AtomicBoolean = AtomicBoolean(false)
@@ -46,12 +46,12 @@ internal object AnrReportSender {
             InstrumentUtils.sendReports(
                 "anr_reports", reportsArray, GraphRequest.Callback { response ->
                     try {
-                        // Files are removed only when d is null and a holds a true success field;
-                        // otherwise they stay.
+                        // Only the five sent files are removed, and only when there is no error and
+                        // the reply holds a true success field; otherwise they stay.
                         if (response.error != null || response.jsonObject == null || !response.jsonObject!!.getBoolean("success")) {
                             return@Callback
                         }
-                        sorted.forEach { it.clear() }
+                        sorted.take(5).forEach { it.clear() }
                     } catch (e: JSONException) { }
                 })
         } catch (t: Throwable) {

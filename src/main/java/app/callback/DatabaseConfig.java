@@ -50,6 +50,8 @@ public class DatabaseConfig {
     public final int journalMode;
 
     public final boolean multiInstanceInvalidation;
+    @Nullable
+    public final Set<Integer> migrationSet;
 
 
     @SuppressLint({"LambdaLast"})
@@ -70,6 +72,7 @@ public class DatabaseConfig {
         this.multiInstanceInvalidation = intent != null;
         this.allowDowngrade = allowDowngrade;
         this.requireMigration = requireMigration;
+        this.migrationSet = migrationSet;
         // A null list becomes an empty list, so typeConverters and autoMigrationSpecs are never
         // null.
         this.typeConverters = (typeConverters == null) ? Collections.emptyList() : typeConverters;
@@ -77,9 +80,10 @@ public class DatabaseConfig {
     }
 
     /**
-     * A downgrade with requireMigration set returns false. Every other case returns
-     * allowDowngrade. Example: 3 to 2 with requireMigration set gives false; 1 to 2 gives true
-     * only when allowDowngrade is set.
+     * A downgrade with requireMigration set returns false, and so does a start version in
+     * migrationSet. Every other case returns allowDowngrade. Example: 3 to 2 with requireMigration
+     * set gives false; 1 to 2 gives true only when allowDowngrade is set and 1 is not in
+     * migrationSet.
      */
     public boolean isMigrationRequired(final int currentVersion, final int newVersion) {
         boolean b = true;
@@ -88,7 +92,7 @@ public class DatabaseConfig {
             return false;
         }
 
-        if (!allowDowngrade) {
+        if (!allowDowngrade || (migrationSet != null && migrationSet.contains(currentVersion))) {
             b = false;
         }
 

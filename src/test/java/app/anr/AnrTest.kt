@@ -115,7 +115,7 @@ class AnrTest {
         request.callback!!.onCompleted(GraphResponse(request, null, "", JSONObject("{}")))
         assertEquals(all, reports())
         request.callback!!.onCompleted(GraphResponse(request, null, "", JSONObject("""{"success":true}""")))
-        assertEquals(listOf("anr_log_100.json"), reports())
+        assertEquals(listOf("anr_log_1.json", "anr_log_100.json", "anr_log_2.json"), reports())
     }
 
     @Test

@@ -119,9 +119,9 @@ class QueryPlumbingTest {
     @Test
     fun databaseConfigSettingsAndMigrationRule() {
         val direct = Executor { it.run() }
-        fun config(intent: Intent?, allowDowngrade: Boolean, requireMigration: Boolean) = DatabaseConfig(
+        fun config(intent: Intent?, allowDowngrade: Boolean, requireMigration: Boolean, from: Set<Int>? = null) = DatabaseConfig(
             app, "n", FrameworkSQLiteOpenHelperFactory(), RoomDatabase.MigrationContainer(), null, true, 1, direct, direct,
-            intent, allowDowngrade, requireMigration, null, null, null, null, null, null
+            intent, allowDowngrade, requireMigration, from, null, null, null, null, null
         )
         val c = config(Intent(), allowDowngrade = true, requireMigration = true)
         assertTrue(c.multiInstanceInvalidation)
@@ -132,5 +132,8 @@ class QueryPlumbingTest {
         assertTrue(c.isMigrationRequired(1, 2))
         assertTrue(config(null, allowDowngrade = true, requireMigration = false).isMigrationRequired(3, 2))
         assertFalse(config(null, allowDowngrade = false, requireMigration = true).isMigrationRequired(1, 2))
+        val exempt = config(null, allowDowngrade = true, requireMigration = false, from = setOf(1))
+        assertFalse(exempt.isMigrationRequired(1, 2))
+        assertTrue(exempt.isMigrationRequired(2, 3))
     }
 }

@@ -34,7 +34,7 @@ class ConnectedStateRunnable(private val activity: MMSMainActivity, private val 
                 b.imageConnecting.setAnimation(null)
                 b.imageConnecting.visibility = View.GONE
                 b.rootLayout.setBackgroundResource(R.drawable.bg_connected)
-                b.statusText.setText(activity.getString(R.string.disconnected))
+                b.statusText.setText(activity.getString(R.string.connected))
             }
 
             else -> {

@@ -87,7 +87,7 @@ class MainScreenTest {
         assertEquals(R.mipmap.ic_btn_stop, b.actionButton.res())
         assertEquals(R.mipmap.ic_state_connected, b.imageState.res())
         assertEquals(View.GONE, b.imageConnecting.visibility)
-        assertEquals(app.getString(R.string.disconnected), b.statusText.text.toString())
+        assertEquals("Connected", b.statusText.text.toString())
         val result = m.next()!!
         assertEquals(MMSConnectActivity::class.java.name, result.component!!.className)
         assertEquals(2, result.getIntExtra("show_type", 0))
