@@ -78,6 +78,7 @@ class MMSCheckInfoActivity : BaseBindingActivity<ActivityCheckInfoBinding>() {
                 // A non-200 reply only hides the loading layer and does not call SetNoDataAction,
                 // so the text views keep whatever they showed before.
                 if (response.code != 200) {
+                    response.close()
                     withContext(Dispatchers.Main) {
                         HideLoadingAction(activity)()
                     }

@@ -396,6 +396,7 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
                     return true
                 }
             }
+            response.close()
         } catch (e: Exception) {
         }
         return false

@@ -59,7 +59,7 @@ class MMSNodeActivity: BaseBindingActivity<ItemProgressListBinding>() {
         animator.interpolator = AccelerateInterpolator()
         animator.addUpdateListener(ProgressUpdateListener(this,1))
 
-        // Stored in a field so that it can be started again outside init.
+        // Stored in a field so that onDestroy can cancel it.
         loadingAnimator = animator
 
         animator.addListener(NodeAnimationListener(this))
@@ -75,7 +75,7 @@ class MMSNodeActivity: BaseBindingActivity<ItemProgressListBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        loadingAnimator?.start()
+        loadingAnimator?.cancel()
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {

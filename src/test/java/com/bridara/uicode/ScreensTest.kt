@@ -57,6 +57,12 @@ class ScreensTest {
         assertEquals(5, app.sp.getInt("node_select_index", 0))
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertTrue(a.isFinishing)
+
+        // leaving before the list shows ends the loading animator
+        val c = launch(MMSNodeActivity::class.java)
+        val animator = c.get().loadingAnimator!!
+        c.pause().stop().destroy()
+        assertFalse(animator.isRunning)
     }
 
     @Test
