@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import com.facebook.FacebookSdk
-import com.facebook.internal.instrument.InstrumentData as ReportData
-import com.facebook.internal.instrument.InstrumentUtility as InstrumentUtils
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import org.json.JSONArray
@@ -22,7 +22,7 @@ internal object AnrMonitor {
     var lastStack: String = ""
     val Poller: Runnable = object : Runnable {
         override fun run() {
-            if (CrashShield.isObjectCrashing(this)) {
+            if (CrashShieldHandler.isObjectCrashing(this)) {
                 return
             }
             try {
@@ -30,13 +30,13 @@ internal object AnrMonitor {
                 reportMain(activityManager)
             } catch (e: Exception) {
             } catch (t: Throwable) {
-                CrashShield.handleThrowable(t, this)
+                CrashShieldHandler.handleThrowable(t, this)
             }
         }
     }
 
     fun reportMain(activityManager: ActivityManager) {
-        if (CrashShield.isObjectCrashing(AnrMonitor::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrMonitor::class.java)) {
             return
         }
         try {
@@ -58,17 +58,17 @@ internal object AnrMonitor {
                 val stackStr = jsonStack.toString()
                 // A stack equal to the last saved one is skipped so one hang seen on repeated
                 // polls is saved once.
-                if (stackStr == lastStack || !InstrumentUtils.isSDKRelatedThread(mainThread)) {
+                if (stackStr == lastStack || !InstrumentUtility.isSDKRelatedThread(mainThread)) {
                     continue
                 }
 
                 // Updated only after passing both checks, so a skipped stack never suppresses
                 // later reports.
                 lastStack = stackStr
-                ReportData.Builder.build(process.shortMsg, stackStr).save()
+                InstrumentData.Builder.build(process.shortMsg, stackStr).save()
             }
         } catch (t: Throwable) {
-            CrashShield.handleThrowable(t, AnrMonitor::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrMonitor::class.java)
         }
     }
 }

@@ -3,9 +3,9 @@ package app.anr
 import app.report.ReportFileFilter
 import com.facebook.GraphRequest
 import com.facebook.internal.Utility
-import com.facebook.internal.instrument.InstrumentData as ReportData
-import com.facebook.internal.instrument.InstrumentUtility as InstrumentUtils
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 import org.json.JSONArray
@@ -17,12 +17,12 @@ import org.json.JSONException
 internal object AnrReportSender {
     val isUploading : AtomicBoolean = AtomicBoolean(false)
 
-    private object ReportOrder : Comparator<ReportData> {
-        override fun compare(o1: ReportData, o2: ReportData): Int = o1.compareTo(o2)
+    private object ReportOrder : Comparator<InstrumentData> {
+        override fun compare(o1: InstrumentData, o2: InstrumentData): Int = o1.compareTo(o2)
     }
 
     fun sendReports() {
-        if (CrashShield.isObjectCrashing(AnrReportSender::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrReportSender::class.java)) {
             return
         }
         try {
@@ -30,12 +30,12 @@ internal object AnrReportSender {
                 return
             }
 
-            val reservedFiles = InstrumentUtils.getInstrumentReportDir()?.listFiles(ReportFileFilter.INSTANCE) ?: emptyArray()
+            val reservedFiles = InstrumentUtility.getInstrumentReportDir()?.listFiles(ReportFileFilter.INSTANCE) ?: emptyArray()
             // Files whose loaded report fails isValid are never sent or deleted here.
-            val reports = reservedFiles.map { ReportData.Builder.load(it) }.filter { it.isValid }
+            val reports = reservedFiles.map { InstrumentData.Builder.load(it) }.filter { it.isValid }
             val reportsArray = JSONArray()
 
-            // Sorted by ReportData's own ordering; only the first five of this order go in the
+            // Sorted by InstrumentData's own ordering; only the first five of this order go in the
             // request.
             val sorted = reports.sortedWith(ReportOrder)
             // at most five reports are sent per request
@@ -43,7 +43,7 @@ internal object AnrReportSender {
                 reportsArray.put(sorted[i])
             }
 
-            InstrumentUtils.sendReports(
+            InstrumentUtility.sendReports(
                 "anr_reports", reportsArray, GraphRequest.Callback { response ->
                     try {
                         // Only the five sent files are removed, and only when there is no error and
@@ -55,7 +55,7 @@ internal object AnrReportSender {
                     } catch (e: JSONException) { }
                 })
         } catch (t: Throwable) {
-            CrashShield.handleThrowable(t, AnrReportSender::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReportSender::class.java)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.bridara.uicode.MMSConnectActivity;
 
 import app.ui.binding.ItemDetailBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -137,19 +137,19 @@ public final class DispatchRunnable implements Runnable {
                 // The default branch needs an MMSConnectActivity target.
                 final BaseBindingActivity target7 = (MMSConnectActivity)this.target;
                 final int defaultState = MMSConnectActivity.defaultState;
-                NullChecks.checkParameter(target7, "this$0");
+                Intrinsics.checkNotNullParameter(target7, "this$0");
 
                     ((ItemDetailBinding)target7.getBinding()).thumbnail.setImageResource(R.mipmap.ic_state_connected);
                     // In the connected state the rating is shown and both tip views use GONE, so
                     // they take no space.
                     View binding = ((ItemDetailBinding)target7.getBinding()).rating;
-                    NullChecks.checkExpression(binding, "binding.rating");
+                    Intrinsics.checkNotNullExpressionValue(binding, "binding.rating");
                     binding.setVisibility(0);
                     binding = ((ItemDetailBinding)target7.getBinding()).tipTitle;
-                    NullChecks.checkExpression(binding, "binding.tipTitle");
+                    Intrinsics.checkNotNullExpressionValue(binding, "binding.tipTitle");
                     binding.setVisibility(8);
                     binding = ((ItemDetailBinding)target7.getBinding()).tipText;
-                    NullChecks.checkExpression(binding, "binding.tipText");
+                    Intrinsics.checkNotNullExpressionValue(binding, "binding.tipText");
                     binding.setVisibility(8);
 
 

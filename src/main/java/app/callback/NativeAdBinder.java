@@ -14,7 +14,7 @@ import registry.Value;
 
 import provider.Source;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three constructors serve different uses. Only the first sets both fields in the form that build
@@ -52,7 +52,7 @@ public class NativeAdBinder implements EntryBuilder {
         this.key = unifiedAdBinding;
 
         final NativeAdView rootView = unifiedAdBinding.rootView;
-        NullChecks.checkExpression(rootView, "unifiedAdBinding.root");
+        Intrinsics.checkNotNullExpressionValue(rootView, "unifiedAdBinding.root");
 
         // The asset views are registered with the NativeAdView, and setNativeAd is called last,
         // after every view has been filled.

@@ -5,11 +5,12 @@ import okhttp3.Address
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Route
-import okhttp3.HttpUrl as Url
+import okhttp3.HttpUrl
+import okhttp3.internal.immutableListOf
+import okhttp3.internal.toImmutableList
 import java.io.EOFException
 import java.net.InetSocketAddress
 import java.net.Proxy
-import util.ListUtil
 
 /**
  * Selects routes to connect to an origin server.
@@ -59,7 +60,7 @@ class RouteSelector @Throws(EOFException::class) constructor(
     fun hasNextProxy(): Boolean = nextProxyIndex < proxies.size
 
     private fun resetNextProxy(
-        url: Url,
+        url: HttpUrl,
         proxy: Proxy?
     ) {
         // A proxy set on the address takes precedence, and the proxy selector is then not
@@ -70,14 +71,14 @@ class RouteSelector @Throws(EOFException::class) constructor(
             val uri = url.toUri()
             // A URI with no host skips the selector and gets only a direct connection.
             if (uri.host == null) {
-                ListUtil.immutableListOf(Proxy.NO_PROXY)
+                immutableListOf(Proxy.NO_PROXY)
             } else {
                 // Fall back to a direct connection when the selector offers no proxy.
                 val proxiesOrNull = address.proxySelector.select(uri)
                 if (proxiesOrNull.isNullOrEmpty()) {
-                    ListUtil.immutableListOf(Proxy.NO_PROXY)
+                    immutableListOf(Proxy.NO_PROXY)
                 } else {
-                    ListUtil.toImmutableList(proxiesOrNull)
+                    proxiesOrNull.toImmutableList()
                 }
             }
         }
