@@ -2,7 +2,7 @@ package app.callback;
 
 import com.bridara.uicode.MMSConnectActivity;
 import com.bridara.uicode.MMSNodeActivity;
-import com.facebook.appevents.n_2;
+import util.PreferenceStore;
 import com.willy.ratingbar.BaseRatingBar;
 
 import app.mms.ui.RatingChangeHandler;
@@ -31,7 +31,7 @@ public final class ListenerFactory implements NodeAdapter.OnNodeClickListener, B
     @Override
     public void onClicked(final int position, final NodeEntity node) {
         final MMSNodeActivity activity = (MMSNodeActivity)this.target;
-        n_2.q("node_select_index", position);
+        PreferenceStore.putInt("node_select_index", position);
         activity.setResult(-1);
         activity.finish();
     }

@@ -3,6 +3,7 @@ package app.callback;
 import com.daidos.mianogs.R;
 import com.bridara.uicode.MMSMainActivity;
 import ads.NativeAdManager;
+import util.PreferenceStore;
 
 /**
  * Each method casts owner to a different type, so only the method matching the owner's real type
@@ -55,7 +56,7 @@ public final class MainUiCallback implements androidx.arch.core.util.Function, c
             activity.startVpn();
         } else {
             String string = activity.getString(R.string.no_connection_toast);
-            com.facebook.appevents.n_2.w(activity, string);
+            PreferenceStore.showToast(activity, string);
         }
     }
 }

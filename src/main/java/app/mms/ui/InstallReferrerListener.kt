@@ -3,7 +3,7 @@ package app.mms.ui
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.facebook.appevents.n_2
+import util.PreferenceStore
 import com.bridara.adata.Open
 import com.bridara.uicode.AppContext
 import com.bridara.uicode.MMSSplashActivity
@@ -25,7 +25,7 @@ class InstallReferrerListener(
                         // unmatched also sets exitCount to 1.
                         contains("fb4a") || contains("facebook") -> {
                             AppContext.getInstance2().reconnectAttempts = 1
-                            n_2.q("in_naa", 1)
+                            PreferenceStore.putInt("in_naa", 1)
                             MMSSplashActivity.logEvent(activity, this, "fb_type", "fb4a")
                         }
                         contains("organic") || contains("google-play") || contains(
@@ -33,7 +33,7 @@ class InstallReferrerListener(
                         ) -> MMSSplashActivity.logEvent(activity, this, "other_type", "other")
                         else -> {
                             AppContext.getInstance2().reconnectAttempts = 1
-                            n_2.q("in_naa", 1)
+                            PreferenceStore.putInt("in_naa", 1)
 
                             MMSSplashActivity.logEvent(activity, this, "admit_type", "admit")
                         }

@@ -3,13 +3,13 @@ package app.mms.ui
 import android.content.Intent
 import android.net.Uri
 import com.daidos.mianogs.R
-import com.facebook.appevents.n_2
+import util.PreferenceStore
 import android.app.Activity
 
 class RatingChangeHandler(private val activity: Activity) : (Float) -> Unit {
     override fun invoke(value: Float) {
         // The rating is truncated first, so 3.5 is passed as 3.
-        n_2.q("rating_value", value.toInt())
+        PreferenceStore.putInt("rating_value", value.toInt())
 
         if (value > 3) {
             try {
@@ -21,7 +21,7 @@ class RatingChangeHandler(private val activity: Activity) : (Float) -> Unit {
                 e.printStackTrace()
             }
         }else{
-            n_2.w(activity, activity.getString(R.string.rate_toast))
+            PreferenceStore.showToast(activity, activity.getString(R.string.rate_toast))
         }
     }
 }

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.ui.binding.ItemRatingBinding
 import com.daidos.mianogs.R
-import com.facebook.appevents.n_2
+import util.PreferenceStore
 
 class RatingDialog(activity: Activity) : AlertDialog(activity) {
     companion object {
@@ -45,9 +45,9 @@ class RatingDialog(activity: Activity) : AlertDialog(activity) {
 
             with(binding) {
                 ratingBar.apply {
-                    // The bar's current rating, truncated to Int, goes to n_2.j with the
+                    // The bar's current rating, truncated to Int, goes to getInt with the
                     // "rating_value" key, and the returned Int becomes the starting rating.
-                    rating = n_2.j("rating_value", rating.toInt()).toFloat()
+                    rating = PreferenceStore.getInt("rating_value", rating.toInt()).toFloat()
                 }
                 // Tapping the card, not the bar, reports the rating. While ratingListener is null,
                 // a tap does nothing.

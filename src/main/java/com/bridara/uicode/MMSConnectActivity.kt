@@ -15,7 +15,7 @@ import app.ui.binding.ItemDetailBinding
 import app.callback.NativeAdBinder
 import task.ActivityTask
 import app.mms.ui.MainThreadTasks
-import com.facebook.appevents.n_2
+import util.PreferenceStore
 
 class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
 
@@ -69,7 +69,7 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
 
         // The saved value wins. The bar's current rating, truncated to an Int, is used only when
         // nothing is stored.
-        binding.ratingBar.rating = n_2.j("rating_value", binding.ratingBar.rating.toInt()).toFloat()
+        binding.ratingBar.rating = PreferenceStore.getInt("rating_value", binding.ratingBar.rating.toInt()).toFloat()
 
         binding.ratingBar.setOnRatingChangeListener(ListenerFactory(this,3))
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.daidos.mianogs.databinding.ActivityMainBinding
-import com.facebook.appevents.n_2
+import util.PreferenceStore
 import de.blinkt.openvpn.OpenVpnApi
 import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.OpenVPNThread
@@ -112,7 +112,7 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val index = n_2.j("node_select_index", 0)
+                val index = PreferenceStore.getInt("node_select_index", 0)
                 val node = NodeRepository.nodes[index]
                 binding.nodeFlagBackground.visibility = View.VISIBLE
                 binding.nodeText.text = node.country
@@ -206,7 +206,7 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
                 }
             }
             vpnJob = lifecycleScope.launch(Dispatchers.IO) {
-                val index = n_2.j("node_select_index", 0)
+                val index = PreferenceStore.getInt("node_select_index", 0)
                 val nodes = NodeRepository.nodes
                 val selectedName = if (index < nodes.size) nodes[index].country else ""
                 val config = resources.assets.open("start").use { inputStream ->
@@ -360,7 +360,7 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
     }
 
     suspend fun cutAdd() {
-        val index = n_2.j("node_select_index", 0)
+        val index = PreferenceStore.getInt("node_select_index", 0)
         if (index < NodeRepository.nodes.size) {
             val node = NodeRepository.nodes[index]
             if (connectionState == ConnectionState.CONNECTING) {

@@ -14,7 +14,7 @@ import app.ui.binding.ItemProgressListBinding
 import app.node.NodeEntity
 import app.mms.ui.NodeAnimationListener
 import app.mms.ui.ProgressUpdateListener
-import com.facebook.appevents.n_2
+import util.PreferenceStore
 
 class MMSNodeActivity: BaseBindingActivity<ItemProgressListBinding>() {
 
@@ -44,7 +44,7 @@ class MMSNodeActivity: BaseBindingActivity<ItemProgressListBinding>() {
         }
 
         // Restores the saved node choice. It defaults to 0, the first node, when nothing is saved.
-        selectedIndex = n_2.j("node_select_index", 0)
+        selectedIndex = PreferenceStore.getInt("node_select_index", 0)
 
         // The list is empty at this point. ListenerFactory mode 5 handles item clicks.
         nodeAdapter = NodeAdapter(nodes, ListenerFactory(this,5))

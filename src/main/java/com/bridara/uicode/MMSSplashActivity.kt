@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.animation.AccelerateInterpolator
 import com.android.installreferrer.api.InstallReferrerClient
-import com.facebook.appevents.n_2
+import util.PreferenceStore
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.bridara.adata.Open
@@ -76,7 +76,7 @@ class MMSSplashActivity: BaseBindingActivity<ItemProgressBinding>() {
             val referrerClient = InstallReferrerClient.newBuilder(this).build()
             referrerClient.startConnection(InstallReferrerListener(referrerClient, this))
         } else {
-            val adId = n_2.j("in_naa", DEFAULT_ID)
+            val adId = PreferenceStore.getInt("in_naa", DEFAULT_ID)
             Open.getInstance.startCount = adId
             AppContext.getInstance2().reconnectAttempts = adId
             loadAppOpenAd()
