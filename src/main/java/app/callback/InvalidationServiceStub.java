@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService$b;
-
 public abstract class InvalidationServiceStub extends Binder implements IInterface {
 
 
@@ -24,14 +22,15 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // Code 1 registers a callback under a name and replies with the int from A. Code 2
-        // unregisters a callback by its int. Code 3 passes an int and a table array to z.
+        // Code 1 registers a callback under a name and replies with the int from
+        // registerCallback. Code 2 unregisters a callback by its int. Code 3 passes an int and a
+        // table array to broadcastInvalidation.
         switch (code) {
             case 1: {
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                 var callback = InvalidationCallback.Stub.asInterface(data.readStrongBinder());
                 var name = data.readString();
-                code = ((MultiInstanceInvalidationService$b) this).A(callback, name);
+                code = ((InvalidationService) this).registerCallback(callback, name);
                 reply.writeNoException();
                 reply.writeInt(code);
                 return true;
@@ -40,14 +39,14 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
 
                 var callback = InvalidationCallback.Stub.asInterface(data.readStrongBinder());
-                // The int read here is the key removed from p.
+                // The int read here is the key removed from clientNames.
                 code = data.readInt();
 
-                final MultiInstanceInvalidationService$b service = (MultiInstanceInvalidationService$b) this;
-                // The unregister and the removal from p run under the same lock.
-                synchronized (service.this$0.q) {
-                    service.this$0.q.unregister(callback);
-                    service.this$0.p.remove(Integer.valueOf(code));
+                final InvalidationService service = (InvalidationService) this;
+                // The unregister and the removal from clientNames run under the same lock.
+                synchronized (service.callbackList) {
+                    service.callbackList.unregister(callback);
+                    service.clientNames.remove(Integer.valueOf(code));
                 }
 
                 reply.writeNoException();
@@ -58,7 +57,7 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
 
                 code = data.readInt();
                 var tables = data.createStringArray();
-                ((MultiInstanceInvalidationService$b) this).z(code, tables);
+                ((InvalidationService) this).broadcastInvalidation(code, tables);
                 // Nothing is written to reply, so callers get no result or exception status.
                 return true;
             }

@@ -3,7 +3,6 @@ package app.callback
 import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
-import androidx.room.`MultiInstanceInvalidationService$b` as Service
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,11 +34,11 @@ class InvalidationTest {
         return reply
     }
 
-    private fun register(s: Service, b: IBinder) = call(s, 1) { writeStrongBinder(b); writeString("db") }.run { readException(); readInt() }
+    private fun register(s: InvalidationService, b: IBinder) = call(s, 1) { writeStrongBinder(b); writeString("db") }.run { readException(); readInt() }
 
     @Test
     fun serviceRegistersBroadcastsAndUnregisters() {
-        val s = Service()
+        val s = InvalidationService()
         val (a, b) = Remote() to Remote()
         assertEquals(1, register(s, a))
         assertEquals(2, register(s, b))
@@ -47,14 +46,14 @@ class InvalidationTest {
         assertEquals(emptyList<String>(), a.got)
         assertEquals(listOf("1/1/t1, t2"), b.got)
         call(s, 2) { writeStrongBinder(b); writeInt(2) }.readException()
-        assertEquals(mapOf(1 to "db"), s.`this$0`.p)
+        assertEquals(mapOf(1 to "db"), s.clientNames)
         call(s, 3) { writeInt(1); writeStringArray(arrayOf("t3")) }
         assertEquals(1, b.got.size)
     }
 
     @Test
     fun serviceDescriptorAndUnknownCode() {
-        val s = Service()
+        val s = InvalidationService()
         assertSame(s, s.queryLocalInterface(service))
         assertEquals(service, call(s, IBinder.INTERFACE_TRANSACTION).readString())
         assertFalse(s.transact(99, Parcel.obtain(), Parcel.obtain(), 0))
