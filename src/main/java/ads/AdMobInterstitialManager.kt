@@ -28,7 +28,7 @@ class AdMobInterstitialManager {
      * when ads are disabled, an ad is held, or a load is running.
      */
     fun loadAd() {
-        if (!AppContext.getInstance2().enabled) return
+        if (!AppContext.getInstance().enabled) return
         if (loadedAds.isNotEmpty()) return
         if (isLoading) return
         isLoading = true
@@ -48,7 +48,7 @@ class AdMobInterstitialManager {
         }
 
         InterstitialAd.load(
-            AppContext.getInstance2(),
+            AppContext.getInstance(),
             "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID",
             adRequest,
             simpleCallback

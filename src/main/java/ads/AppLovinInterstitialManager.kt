@@ -23,7 +23,7 @@ class AppLovinInterstitialManager {
      * At most one load runs at a time. Nothing happens when ads are disabled in AppContext.
      */
     fun loadAd(activity: Activity) {
-        if (!AppContext.getInstance2().enabled) return
+        if (!AppContext.getInstance().enabled) return
         // Do not load if an ad has already been loaded and is ready to be shown.
         if (isLoading || loadedAds.isNotEmpty()) return
 

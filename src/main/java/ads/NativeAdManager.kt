@@ -34,7 +34,7 @@ class NativeAdManager {
     private var onOpenedCallback: (() -> Unit)? = null
 
     fun loadAdMob(id: String, context: Context) {
-        if (!AppContext.getInstance2().enabled) {
+        if (!AppContext.getInstance().enabled) {
             runFailCallback()
             return
         }
@@ -75,7 +75,7 @@ class NativeAdManager {
     }
 
     fun loadMaxNativeAd(context: Context) {
-        if (!AppContext.getInstance2().enabled) {
+        if (!AppContext.getInstance().enabled) {
             runFailCallback()
             return
         }

@@ -14,11 +14,11 @@ public final class PreferenceStore {
     }
 
     public static int getInt(String key, int defValue) {
-        return AppContext.Companion.getInstance2().getSp().getInt(key, defValue);
+        return AppContext.Companion.getInstance().getSp().getInt(key, defValue);
     }
 
     public static void putInt(String key, int value) {
-        AppContext.Companion.getInstance2().getSp().edit().putInt(key, value).apply();
+        AppContext.Companion.getInstance().getSp().edit().putInt(key, value).apply();
     }
 
     public static void showToast(Context context, String text) {

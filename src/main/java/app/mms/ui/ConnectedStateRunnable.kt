@@ -19,7 +19,7 @@ class ConnectedStateRunnable(private val activity: MMSMainActivity, private val 
                 activity.connectionState = 275
                 // The state image only changes in display mode 0, and other modes keep their
                 // current image.
-                if (AppContext.getInstance2().reconnectAttempts == 0) {
+                if (AppContext.getInstance().reconnectAttempts == 0) {
                     b.imageState.setImageResource(R.mipmap.ic_state_connected)
                 }
                 b.actionButton.setImageResource(R.mipmap.ic_btn_stop)

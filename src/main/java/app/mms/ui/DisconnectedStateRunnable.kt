@@ -14,7 +14,7 @@ class DisconnectedStateRunnable(private val activity: MMSMainActivity, private v
         when (mode) {
             0 -> {
                 val b = (activity.binding as MainBinding)
-                if (AppContext.getInstance2().reconnectAttempts == 0) {
+                if (AppContext.getInstance().reconnectAttempts == 0) {
                     b.imageState.setImageResource(R.mipmap.ic_state_not_connected)
                 }
                 b.actionButton.setImageResource(R.mipmap.ic_btn_start)

@@ -24,7 +24,7 @@ class InstallReferrerListener(
                         // Order matters: facebook matches win over organic ones, and anything
                         // unmatched also sets exitCount to 1.
                         contains("fb4a") || contains("facebook") -> {
-                            AppContext.getInstance2().reconnectAttempts = 1
+                            AppContext.getInstance().reconnectAttempts = 1
                             PreferenceStore.putInt("in_naa", 1)
                             MMSSplashActivity.logEvent(activity, this, "fb_type", "fb4a")
                         }
@@ -32,7 +32,7 @@ class InstallReferrerListener(
                             "com.android.chrome"
                         ) -> MMSSplashActivity.logEvent(activity, this, "other_type", "other")
                         else -> {
-                            AppContext.getInstance2().reconnectAttempts = 1
+                            AppContext.getInstance().reconnectAttempts = 1
                             PreferenceStore.putInt("in_naa", 1)
 
                             MMSSplashActivity.logEvent(activity, this, "admit_type", "admit")
@@ -42,13 +42,13 @@ class InstallReferrerListener(
             }
         }
         // This runs for every response code, so the ad load and the timeout are always scheduled.
-        val count = AppContext.getInstance2().reconnectAttempts
+        val count = AppContext.getInstance().reconnectAttempts
         Open.getInstance.startCount =count
         activity.loadAppOpenAd()
         client.endConnection()
         // exitCount 1 extends the splash timeout to 7000 ms. Otherwise the current splashDelay is
         // kept.
-        if(AppContext.getInstance2().reconnectAttempts==1) activity.splashDelay=7000
+        if(AppContext.getInstance().reconnectAttempts==1) activity.splashDelay=7000
         activity.binding.root.postDelayed(activity.timeoutRunnable, activity.splashDelay)
     }
 

@@ -45,7 +45,7 @@ class Open : Application.ActivityLifecycleCallbacks, LifecycleObserver {
     val isAdAvailable: Boolean get() = appOpenAd != null
 
     init {
-        AppContext.getInstance2().registerActivityLifecycleCallbacks(this)
+        AppContext.getInstance().registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
@@ -90,10 +90,10 @@ class Open : Application.ActivityLifecycleCallbacks, LifecycleObserver {
         if (startCount == 1 && mainActivityVisible && splashActivity == null) {
             // Reached only when startCount is 1, the main activity exists and no splash is
             // resumed; then the splash is launched instead of an ad.
-            val intent = Intent(AppContext.getInstance2(), MMSSplashActivity::class.java)
+            val intent = Intent(AppContext.getInstance(), MMSSplashActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("sp_finish", true)
-            AppContext.getInstance2().startActivity(intent)
+            AppContext.getInstance().startActivity(intent)
             return
         }
 

@@ -13,7 +13,7 @@ abstract class AppDatabase : RoomDatabase() {
          * Built once on first access; AppContext.onCreate must already have set appContext.
          */
         val database: AppDatabase by lazy {
-            Room.databaseBuilder(AppContext.getInstance2(), AppDatabase::class.java, "app-db.db").build()
+            Room.databaseBuilder(AppContext.getInstance(), AppDatabase::class.java, "app-db.db").build()
         }
     }
 

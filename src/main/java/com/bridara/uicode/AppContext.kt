@@ -17,7 +17,7 @@ class AppContext : Application(), VpnStatus.StateListener {
 
     companion object {
         lateinit var appContext: AppContext
-        fun getInstance2(): AppContext = appContext
+        fun getInstance(): AppContext = appContext
     }
 
     lateinit var sp: SharedPreferences
@@ -30,7 +30,7 @@ class AppContext : Application(), VpnStatus.StateListener {
 
     override fun onCreate() {
         super.onCreate()
-        // Assigned first so getInstance2 and the lazy singletons that use it work from here on.
+        // Assigned first so getInstance and the lazy singletons that use it work from here on.
         appContext = this
 
         analytics = FirebaseAnalytics.getInstance(this)

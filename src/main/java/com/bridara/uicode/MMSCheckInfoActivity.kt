@@ -251,7 +251,7 @@ class MMSCheckInfoActivity : BaseBindingActivity<ActivityCheckInfoBinding>() {
      */
     override fun init() {
         // 加载插屏广告
-        if (AppContext.getInstance2().reconnectAttempts == 1) {
+        if (AppContext.getInstance().reconnectAttempts == 1) {
             InterstitialManager.instance.loadAd(this)
             BackAdManager.instance.loadAd()
         }
@@ -266,7 +266,7 @@ class MMSCheckInfoActivity : BaseBindingActivity<ActivityCheckInfoBinding>() {
         loadJob = lifecycleScope.launch(Dispatchers.IO) { loadLocationInfo(this@MMSCheckInfoActivity) }
 
         // 加载广告
-        if (AppContext.getInstance2().reconnectAttempts == 1) {
+        if (AppContext.getInstance().reconnectAttempts == 1) {
             binding.nativeItem.root.visibility = View.VISIBLE
 
             // 设置广告加载完成回调

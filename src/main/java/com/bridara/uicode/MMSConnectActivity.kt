@@ -45,7 +45,7 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     override
     fun init() {
-        if (AppContext.getInstance2().reconnectAttempts == 1) {
+        if (AppContext.getInstance().reconnectAttempts == 1) {
             // This must be registered before showAd on line 50, so that dismissing the AdMob
             // interstitial chains into the AppLovin one. Closing that one then runs
             // ConnectActivityCallback.
@@ -73,7 +73,7 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
 
         binding.ratingBar.setOnRatingChangeListener(ListenerFactory(this,3))
 
-        if(AppContext.getInstance2().reconnectAttempts == 1){
+        if(AppContext.getInstance().reconnectAttempts == 1){
             binding.nativeItem.root.visibility = View.VISIBLE
             // If a load is already running, only the fail callback is attached, so no second load
             // starts. In both branches a failure ends in showNativeAd.

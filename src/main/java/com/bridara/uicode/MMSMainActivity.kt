@@ -66,7 +66,7 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
     }
 
     override fun init() {
-        if (AppContext.getInstance2().reconnectAttempts == 1) {
+        if (AppContext.getInstance().reconnectAttempts == 1) {
             AppOpenAdManager.instance.loadAd()
         }
 
@@ -105,7 +105,7 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
             val intent = Intent(this@MMSMainActivity, MMSNodeActivity::class.java)
             settingsLauncher.launch(intent)
         }
-        if (AppContext.getInstance2().reconnectAttempts == 1) {
+        if (AppContext.getInstance().reconnectAttempts == 1) {
             binding.nativeTop.root.visibility = View.VISIBLE
             binding.imageState.visibility = View.GONE
 
@@ -121,7 +121,7 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
         }
 
 
-        if(AppContext.getInstance2().reconnectAttempts==1) {
+        if(AppContext.getInstance().reconnectAttempts==1) {
             if (AdManager.instance.isLoading) {
                 AdManager.instance.setOnFailCallback { updateAdView() }
             } else {
@@ -144,7 +144,7 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
     fun updateAdView(){
         val ad = AdManager.instance.getNativeAd()
         if (ad != null ) {
-            if(AppContext.getInstance2().reconnectAttempts == 1){
+            if(AppContext.getInstance().reconnectAttempts == 1){
                 binding.nativeTop.root.visibility = View.VISIBLE
                 binding.fmNativeTop.visibility = View.GONE
                 nativeAdView = NativeAdHolder(ad, binding.nativeTop)
@@ -154,7 +154,7 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
             val bannerAdView = AdManager.instance.getNativeView()
             if(bannerAdView != null){
                 bannerAd = bannerAdView
-                if(AppContext.getInstance2().reconnectAttempts==1){
+                if(AppContext.getInstance().reconnectAttempts==1){
                     binding.nativeTop.root.visibility = View.GONE
                     binding.fmNativeTop.removeAllViews()
                     binding.fmNativeTop.visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
             activityStartLauncher.launch(intent)
         } else {
             connectionState = ConnectionState.CONNECTING
-            if (AppContext.getInstance2().reconnectAttempts == 1) {
+            if (AppContext.getInstance().reconnectAttempts == 1) {
                 ConsentManager.instance.showAd2()
                 AppOpenAdManager.instance.showAd(this)
             }
@@ -283,7 +283,7 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
         super.onStart()
         isForeground = true
 
-        if(AppContext.getInstance2().reconnectAttempts == 1){
+        if(AppContext.getInstance().reconnectAttempts == 1){
             AdManager.instance.setOnOpenedCallback {
 
                 nativeAdView?.destroy()

@@ -35,7 +35,7 @@ class MMSNodeActivity: BaseBindingActivity<ItemProgressListBinding>() {
     fun init() {
         // Preloads both interstitials only on the first attempt. Back here and on the connect
         // screen then have ads ready to show.
-        if(AppContext.getInstance2().reconnectAttempts == 1) {
+        if(AppContext.getInstance().reconnectAttempts == 1) {
             AppLovinInterstitialManager.instance.loadAd(this)
             AdMobInterstitialManager.instance.loadAd()
         }

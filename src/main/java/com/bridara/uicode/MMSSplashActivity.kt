@@ -38,7 +38,7 @@ class MMSSplashActivity: BaseBindingActivity<ItemProgressBinding>() {
             var content = content
             // Caps the logged value at 50 characters; a 60-character string keeps its first 50.
             content = if (content.length > 50) content.substring(0, 50) else content
-            val mFirebaseAnalytics = AppContext.getInstance2().analytics
+            val mFirebaseAnalytics = AppContext.getInstance().analytics
             val bundle = Bundle()
             bundle.putString(paramKey, content)
             mFirebaseAnalytics.logEvent(event, bundle)
@@ -60,17 +60,17 @@ class MMSSplashActivity: BaseBindingActivity<ItemProgressBinding>() {
         }
         animator.start()
         // 0 means no first launch has been recorded yet, and it is replaced with the current time.
-        var time = AppContext.getInstance2().sp.getLong("first_time", 0L)
+        var time = AppContext.getInstance().sp.getLong("first_time", 0L)
         val isFirstTime = time == 0L
         if (isFirstTime) {
-            AppContext.getInstance2().sp.edit().putLong("first_time", System.currentTimeMillis()).apply()
+            AppContext.getInstance().sp.edit().putLong("first_time", System.currentTimeMillis()).apply()
             time = System.currentTimeMillis()
         }
         // Integer division truncates; 90,000,000 ms elapsed gives 25 hours.
         val elapsed = System.currentTimeMillis() - time
         val hours = elapsed / 3600000L
         // True within the first week (168 hours) since the first launch
-        AppContext.getInstance2().enabled = hours < 168
+        AppContext.getInstance().enabled = hours < 168
         // The first launch posts no timeout and loads no app-open ad here.
         if (isFirstTime) {
             val referrerClient = InstallReferrerClient.newBuilder(this).build()
@@ -78,9 +78,9 @@ class MMSSplashActivity: BaseBindingActivity<ItemProgressBinding>() {
         } else {
             val adId = PreferenceStore.getInt("in_naa", DEFAULT_ID)
             Open.getInstance.startCount = adId
-            AppContext.getInstance2().reconnectAttempts = adId
+            AppContext.getInstance().reconnectAttempts = adId
             loadAppOpenAd()
-            if (AppContext.getInstance2().reconnectAttempts == 1) {
+            if (AppContext.getInstance().reconnectAttempts == 1) {
                 splashDelay = 7000
             }
             // Posted after splashDelay may be raised, so the 7000 value applies here.
@@ -88,7 +88,7 @@ class MMSSplashActivity: BaseBindingActivity<ItemProgressBinding>() {
         }
     }
     fun loadAppOpenAd() {
-        if (AppContext.getInstance2().reconnectAttempts == 1) {
+        if (AppContext.getInstance().reconnectAttempts == 1) {
             // Runs when the load ends, or at once from the else branch below. It either shows the
             // ad or continues to goToMain.
             Open.getInstance.loadCallback = {
@@ -115,12 +115,12 @@ class MMSSplashActivity: BaseBindingActivity<ItemProgressBinding>() {
                 }
             }
             // Loads only inside the first-week window and when no ad is cached or already loading.
-            if (AppContext.getInstance2().enabled && !Open.getInstance.isAdAvailable && !Open.getInstance.isLoading) {
+            if (AppContext.getInstance().enabled && !Open.getInstance.isAdAvailable && !Open.getInstance.isLoading) {
                 // Set before the asynchronous load so a second call does not start another
                 // request.
                 Open.getInstance.isLoading = true
                 AppOpenAd.load(
-                    AppContext.getInstance2(),
+                    AppContext.getInstance(),
                     Open.getInstance.adUnitId,
                     AdRequest.Builder().build(),
                     AppOpenAdLoadCallback(Open.getInstance)
