@@ -13,7 +13,7 @@ class AppLovinInterstitialManager {
     }
 
     /**
-     * Holds each interstitial whose load succeeded until showAd2 takes one of them, at random.
+     * Holds each interstitial whose load succeeded until showAd takes one of them, at random.
      */
     private val loadedAds = mutableListOf<MaxInterstitialAd>()
     private var isLoading = false
@@ -33,13 +33,13 @@ class AppLovinInterstitialManager {
                 setListener(object : MaxAdListener {
                     override fun onAdLoaded(ad: MaxAd) {
                         // this@apply is the MaxInterstitialAd itself, not the MaxAd argument, so
-                        // showAd2 can call showAd on it.
+                        // showAd can show it.
                         loadedAds.add(this@apply)
                         isLoading = false
                     }
 
                     override fun onAdDisplayed(ad: MaxAd) = Unit
-                    // Closing, a display failure and the empty case in showAd2 all run onAdClosed
+                    // Closing, a display failure and the empty case in showAd all run onAdClosed
                     // and then clear it, so the caller resumes once.
                     override fun onAdHidden(ad: MaxAd) {
                         onAdClosed?.invoke()
@@ -60,7 +60,7 @@ class AppLovinInterstitialManager {
         interstitialAd.loadAd()
     }
 
-    fun showAd2() {
+    fun showAd() {
         if (loadedAds.isEmpty()) {
             onAdClosed?.invoke()
             onAdClosed = null

@@ -19,6 +19,6 @@ public final class AppManager {
     }
 
     public void reset() {
-        AppLovinInterstitialManager.Companion.getInstance().showAd2();
+        AppLovinInterstitialManager.Companion.getInstance().showAd();
     }
 }

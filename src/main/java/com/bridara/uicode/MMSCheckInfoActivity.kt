@@ -225,7 +225,7 @@ class MMSCheckInfoActivity : BaseBindingActivity<ActivityCheckInfoBinding>() {
 
     private object AdCloseCallback : (() -> Unit) {
         override fun invoke() {
-            InterstitialManager.instance.showAd2()
+            InterstitialManager.instance.showAd()
         }
     }
 

@@ -51,7 +51,7 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
             // ConnectActivityCallback.
             AdMobInterstitialManager.instance.onDismissCallback = {
                 AppLovinInterstitialManager.instance.onAdClosed = ConnectActivityCallback(this)
-                AppLovinInterstitialManager.instance.showAd2()
+                AppLovinInterstitialManager.instance.showAd()
             }
         }
         AdMobInterstitialManager.instance.showAd(this)
@@ -94,7 +94,7 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
 
     private object ConnectClearAdAction : () -> Unit {
         override fun invoke() {
-            AppLovinInterstitialManager.instance.showAd2()
+            AppLovinInterstitialManager.instance.showAd()
         }
     }
 

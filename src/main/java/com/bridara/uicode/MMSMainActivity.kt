@@ -2,9 +2,9 @@ package com.bridara.uicode
 
 import app.callback.NativeAdBinder as NativeAdHolder
 import ads.NativeAdManager as AdManager
-import ads.AdMobInterstitialManager as AppOpenAdManager
-import ads.MaxAdHolder as BannerAd
-import ads.AppLovinInterstitialManager as ConsentManager
+import ads.AdMobInterstitialManager
+import ads.MaxAdHolder
+import ads.AppLovinInterstitialManager
 import app.callback.MainUiCallback
 import app.mms.ui.ConnectedStateRunnable
 import app.mms.ui.DisconnectedStateRunnable
@@ -42,7 +42,7 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
     lateinit var activityStartLauncher: ActivityResultLauncher<Intent>
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>
     var nativeAdView: NativeAdHolder? = null
-    var bannerAd: BannerAd? = null
+    var bannerAd: MaxAdHolder? = null
     var vpnJob: Job? = null
     var ipCheckJob: Job? = null
     // The 15 s connect countdown (StartCountDownCoroutine), cancelled once connected.
@@ -67,7 +67,7 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
 
     override fun init() {
         if (AppContext.getInstance().reconnectAttempts == 1) {
-            AppOpenAdManager.instance.loadAd()
+            AdMobInterstitialManager.instance.loadAd()
         }
 
         VpnStatus.addStateListener(this)
@@ -188,8 +188,8 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
         } else {
             connectionState = ConnectionState.CONNECTING
             if (AppContext.getInstance().reconnectAttempts == 1) {
-                ConsentManager.instance.showAd2()
-                AppOpenAdManager.instance.showAd(this)
+                AppLovinInterstitialManager.instance.showAd()
+                AdMobInterstitialManager.instance.showAd(this)
             }
             runOnUiThread {
                 binding.actionButton.visibility = View.GONE

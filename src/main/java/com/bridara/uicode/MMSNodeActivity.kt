@@ -69,7 +69,7 @@ class MMSNodeActivity: BaseBindingActivity<ItemProgressListBinding>() {
 
     private object NodeClearAdAction : () -> Unit {
         override fun invoke() {
-            AppLovinInterstitialManager.instance.showAd2()
+            AppLovinInterstitialManager.instance.showAd()
         }
     }
 

@@ -99,8 +99,8 @@ class AppWideTest {
         admob.loadAd(); max.loadAd(a)
         idle(20)
         var dismissed = 0; var closed = 0
-        admob.onDismissCallback = { dismissed++; max.onAdClosed = { closed++ }; max.showAd2() }
-        admob.showAd(a); admob.showAd(a); max.showAd2()
+        admob.onDismissCallback = { dismissed++; max.onAdClosed = { closed++ }; max.showAd() }
+        admob.showAd(a); admob.showAd(a); max.showAd()
         assertEquals(listOf(1, 1), listOf(dismissed, closed))
 
         // a shown interstitial is spent: the next show finds none, and loadAd loads a fresh one
@@ -114,7 +114,7 @@ class AppWideTest {
         ad.fullScreenContentCallback!!.onAdDismissedFullScreenContent()
         admob.showAd(a)
         max.onAdClosed = { closed++ }
-        max.showAd2(); max.showAd2()
+        max.showAd(); max.showAd()
         assertEquals(listOf(2, 2, 2), listOf(shown, dismissed, closed))
         admob.loadAd(); max.loadAd(a)
         assertEquals(listOf(true, true), listOf(admob.field<Boolean>("isLoading"), max.field<Boolean>("isLoading")))
