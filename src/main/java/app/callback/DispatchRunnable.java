@@ -7,10 +7,7 @@ import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.impl.communicator.MessagingServiceImpl;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.daidos.mianogs.R;
-import com.bridara.uicode.BaseBindingActivity;
 import com.bridara.uicode.MMSConnectActivity;
-
-import app.ui.binding.ItemDetailBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -135,22 +132,21 @@ public final class DispatchRunnable implements Runnable {
             }
             default: {
                 // The default branch needs an MMSConnectActivity target.
-                final BaseBindingActivity target7 = (MMSConnectActivity)this.target;
-                final int defaultState = MMSConnectActivity.defaultState;
-                Intrinsics.checkNotNullParameter(target7, "this$0");
+                final MMSConnectActivity activity = (MMSConnectActivity)this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                    ((ItemDetailBinding)target7.getBinding()).thumbnail.setImageResource(R.mipmap.ic_state_connected);
+                    activity.getBinding().thumbnail.setImageResource(R.mipmap.ic_state_connected);
                     // In the connected state the rating is shown and both tip views use GONE, so
                     // they take no space.
-                    View binding = ((ItemDetailBinding)target7.getBinding()).rating;
+                    View binding = activity.getBinding().rating;
                     Intrinsics.checkNotNullExpressionValue(binding, "binding.rating");
-                    binding.setVisibility(0);
-                    binding = ((ItemDetailBinding)target7.getBinding()).tipTitle;
+                    binding.setVisibility(View.VISIBLE);
+                    binding = activity.getBinding().tipTitle;
                     Intrinsics.checkNotNullExpressionValue(binding, "binding.tipTitle");
-                    binding.setVisibility(8);
-                    binding = ((ItemDetailBinding)target7.getBinding()).tipText;
+                    binding.setVisibility(View.GONE);
+                    binding = activity.getBinding().tipText;
                     Intrinsics.checkNotNullExpressionValue(binding, "binding.tipText");
-                    binding.setVisibility(8);
+                    binding.setVisibility(View.GONE);
 
 
 

@@ -34,7 +34,7 @@ public interface InvalidationCallback extends IInterface {
                     data.writeStringArray(tables);
                     // Flag 1 is FLAG_ONEWAY, so no reply parcel is used and the call does not wait
                     // for the receiver.
-                    if (!this.remote.transact(1, data, null, 1) && Stub.TRANSACTION_NONE == 0) {
+                    if (!this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY) && Stub.TRANSACTION_NONE == 0) {
                         return;
                     }
                 } finally {

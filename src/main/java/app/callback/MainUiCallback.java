@@ -1,5 +1,7 @@
 package app.callback;
 
+import android.app.Activity;
+
 import com.daidos.mianogs.R;
 import com.bridara.uicode.MMSMainActivity;
 import ads.NativeAdManager;
@@ -39,7 +41,6 @@ public final class MainUiCallback implements androidx.arch.core.util.Function, c
     @Override
     public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd it) {
         NativeAdManager manager = (NativeAdManager) owner;
-        NativeAdManager.Companion companion = NativeAdManager.Companion;
         manager.nativeAds.add(it);
         // The flag is cleared before the callback runs, so the callback sees loading as finished.
         manager.isLoading = false;
@@ -50,9 +51,8 @@ public final class MainUiCallback implements androidx.arch.core.util.Function, c
     public void onActivityResult(Object result) {
         MMSMainActivity activity = (MMSMainActivity) owner;
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-        int index = MMSMainActivity.placeholderIndex;
-        // -1 is Activity.RESULT_OK. Any other code, including cancel, takes the else branch.
-        if (activityResult.getResultCode() == -1) {
+        // Any code but RESULT_OK, including cancel, takes the else branch.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             activity.startVpn();
         } else {
             String string = activity.getString(R.string.no_connection_toast);

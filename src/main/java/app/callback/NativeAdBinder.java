@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -69,32 +70,32 @@ public class NativeAdBinder implements EntryBuilder {
         if (((NativeAd)this.source).getBody() == null) {
             // A missing body or call to action uses INVISIBLE (4), which keeps its layout space. A
             // missing icon uses GONE (8), which collapses it.
-            unifiedAdBinding.body.setVisibility(4);
+            unifiedAdBinding.body.setVisibility(View.INVISIBLE);
         }
         else {
-            unifiedAdBinding.body.setVisibility(0);
+            unifiedAdBinding.body.setVisibility(View.VISIBLE);
             unifiedAdBinding.body.setText(((NativeAd)this.source).getBody());
         }
 
         if (((NativeAd)this.source).getCallToAction() == null) {
-            unifiedAdBinding.callToAction.setVisibility(4);
+            unifiedAdBinding.callToAction.setVisibility(View.INVISIBLE);
         }
         else {
-            unifiedAdBinding.callToAction.setVisibility(0);
+            unifiedAdBinding.callToAction.setVisibility(View.VISIBLE);
             unifiedAdBinding.callToAction.setText(((NativeAd)this.source).getCallToAction());
         }
 
         if (((NativeAd)this.source).getIcon() == null) {
-            unifiedAdBinding.icon.setVisibility(8);
+            unifiedAdBinding.icon.setVisibility(View.GONE);
         }
         else {
             final ImageView icon = unifiedAdBinding.icon;
-            final NativeAd.Image icon2 = ((NativeAd)this.source).getIcon();
+            final NativeAd.Image iconImage = ((NativeAd)this.source).getIcon();
             Drawable draw = null;
             // getIcon is called again, so the result is null-checked again before use.
-            if (icon2 != null) draw = icon2.getDrawable();
+            if (iconImage != null) draw = iconImage.getDrawable();
             icon.setImageDrawable(draw);
-            unifiedAdBinding.icon.setVisibility(0);
+            unifiedAdBinding.icon.setVisibility(View.VISIBLE);
         }
 
         rootView.setNativeAd((NativeAd)this.source);

@@ -3,7 +3,6 @@ package app.mms.ui
 import android.content.Intent
 import android.view.View
 import android.widget.RelativeLayout
-import com.daidos.mianogs.databinding.ActivityMainBinding as MainBinding
 import com.daidos.mianogs.R
 import com.bridara.uicode.AppContext
 import com.bridara.uicode.MMSConnectActivity
@@ -14,9 +13,8 @@ class ConnectedStateRunnable(private val activity: MMSMainActivity, private val 
     override fun run() {
         when (mode) {
             0 -> {
-                val b = (activity.binding as MainBinding)
-                // Other code reads this number as the connected state.
-                activity.connectionState = 275
+                val b = activity.binding
+                activity.connectionState = MMSMainActivity.ConnectionState.CONNECTED
                 // The state image only changes in display mode 0, and other modes keep their
                 // current image.
                 if (AppContext.getInstance().reconnectAttempts == 0) {

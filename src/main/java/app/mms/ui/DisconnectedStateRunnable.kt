@@ -3,7 +3,6 @@ package app.mms.ui
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
-import com.daidos.mianogs.databinding.ActivityMainBinding as MainBinding
 import com.daidos.mianogs.R
 import com.bridara.uicode.AppContext
 import com.bridara.uicode.MMSMainActivity
@@ -13,7 +12,7 @@ class DisconnectedStateRunnable(private val activity: MMSMainActivity, private v
     override fun run() {
         when (mode) {
             0 -> {
-                val b = (activity.binding as MainBinding)
+                val b = activity.binding
                 if (AppContext.getInstance().reconnectAttempts == 0) {
                     b.imageState.setImageResource(R.mipmap.ic_state_not_connected)
                 }
@@ -31,7 +30,7 @@ class DisconnectedStateRunnable(private val activity: MMSMainActivity, private v
             }
 
             else -> {
-                val b = (activity.binding as MainBinding)
+                val b = activity.binding
                 b.imageConnecting.visibility = View.VISIBLE
                 // The connecting animation is reloaded every time this branch runs.
                 b.imageConnecting.setAnimation(

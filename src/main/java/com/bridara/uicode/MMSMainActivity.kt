@@ -335,10 +335,6 @@ class MMSMainActivity : BaseBindingActivity<ActivityMainBinding>(), VpnStatus.St
         }
     }
     companion object {
-        // Read by MainUiCallback.
-        @JvmField
-        var placeholderIndex = 0
-
         // Action of the intent that AppContext's reconnect task sends.
         const val ACTION_RECONNECT = "com.daidos.mianogs.action.RECONNECT"
     }
