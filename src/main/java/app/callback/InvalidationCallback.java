@@ -12,10 +12,10 @@ public interface InvalidationCallback extends IInterface {
     public static abstract class Stub extends Binder implements InvalidationCallback {
         public static final int TRANSACTION_NONE = 0;
 
-        public static class Proxy2 implements InvalidationCallback {
+        public static class Proxy implements InvalidationCallback {
             public IBinder remote;
 
-            public Proxy2(IBinder binder) {
+            public Proxy(IBinder binder) {
                 this.remote = binder;
             }
 
@@ -54,7 +54,7 @@ public interface InvalidationCallback extends IInterface {
             if (local != null && (local instanceof InvalidationCallback)) {
                 return (InvalidationCallback) local;
             }
-            return new Proxy2(binder);
+            return new Proxy(binder);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.bridara.uicode
 import android.view.KeyEvent
 import androidx.core.view.updatePadding
 import callback.ActivityClickListener
-import callback.SettingClickListener2
+import callback.FinishClickListener
 import app.ui.binding.ItemCardBinding
 import app.mms.ui.SettingClickListener
 
@@ -21,7 +21,7 @@ class MMSSettingActivity : BaseBindingActivity<ItemCardBinding>() {
     override fun init() {
         // The same listener class serves several rows. The index picks which action runs.
         binding.topCard.setOnClickListener(SettingClickListener(this,0))
-        binding.image.setOnClickListener(SettingClickListener2(this,5))
+        binding.image.setOnClickListener(FinishClickListener(this,5))
         binding.bottomCard.setOnClickListener(ActivityClickListener(this,3))
         binding.middleCard.setOnClickListener(SettingClickListener(this,1))
 

@@ -1,4 +1,4 @@
-package app.callback2
+package app.callback
 
 /**
  * Single-method callback that hands one value of type T to its receiver.

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * kind 5 is the back button of a screen: it closes target, which must be an Activity.
  */
-public final class SettingClickListener2 implements View.OnClickListener {
+public final class FinishClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object target;
 
-    public SettingClickListener2(final Object target, final int n) {
+    public FinishClickListener(final Object target, final int n) {
         this.kind = n;
         this.target = target;
     }
