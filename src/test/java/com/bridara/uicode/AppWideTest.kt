@@ -35,7 +35,7 @@ class AppWideTest {
     fun reset() = resetAds()
 
     @Test
-    fun j10_reconnectTaskAfterConnected() {
+    fun reconnectTaskAfterConnected() {
         app.updateState("CONNECTED", "", 0, null, null)
         idle(10 * 60_000L - 1000)
         assertNull(nextStarted())
@@ -59,7 +59,7 @@ class AppWideTest {
     }
 
     @Test
-    fun j11_appOpenOnReturnToForeground() {
+    fun appOpenOnReturnToForeground() {
         startProcessLifecycle()
         val open = resetOpen()
         val c = launch(MMSMainActivity::class.java)
@@ -92,7 +92,7 @@ class AppWideTest {
     }
 
     @Test
-    fun j12_adCallbacksRunOnceAndChainWithoutFill() {
+    fun adCallbacksRunOnceAndChainWithoutFill() {
         val a = launch(MMSAboutActivity::class.java).get()
         val admob = AdMobInterstitialManager.instance
         val max = AppLovinInterstitialManager.instance

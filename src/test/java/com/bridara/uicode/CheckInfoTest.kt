@@ -38,7 +38,7 @@ class CheckInfoTest {
     }
 
     @Test
-    fun j6_locationShown() {
+    fun locationShown() {
         assertEquals(listOf("1.2.3.4", "EU", "Germany", "Berlin"),
             shown(json("""{"ip":"1.2.3.4","continent_code":"EU","country":"Germany","city":"Berlin"}""")))
         assertEquals(listOf("https://api.ip.sb/geoip"), geo.asked)

@@ -59,7 +59,7 @@ class MainScreenTest {
     private fun MMSMainActivity.answer(code: Int) = shadowOf(this).receiveResult(next()!!, code, null)
 
     @Test
-    fun j2_nodePermissionConnectStop() {
+    fun nodePermissionConnectStop() {
         app.sp.edit().putInt("node_select_index", 2).commit()
         val m = main()
         val b = m.binding

@@ -41,7 +41,7 @@ class ScreensTest {
     private fun marketOpened(): Boolean = nextStarted()?.data?.toString() == "market://details?id=com.daidos.mianogs"
 
     @Test
-    fun j3_nodeList() {
+    fun nodeList() {
         app.sp.edit().putInt("node_select_index", 3).commit()
         val a = open(MMSNodeActivity::class.java)
         assertEquals(View.VISIBLE, a.binding.content.visibility)
@@ -66,7 +66,7 @@ class ScreensTest {
     }
 
     @Test
-    fun j4_improveProgressThenResult() {
+    fun improveProgressThenResult() {
         val a = open(MMSImproveActivity::class.java, 1)
         idle(1000)
         val p = a.binding.progress.progress
@@ -83,7 +83,7 @@ class ScreensTest {
     }
 
     @Test
-    fun j5_resultLooksAndSavedRating() {
+    fun resultLooksAndSavedRating() {
         app.sp.edit().putInt("rating_value", 2).commit()
         for ((type, connected) in listOf(1 to false, 2 to true, null to true)) {
             val b = open(MMSConnectActivity::class.java, type).binding
@@ -110,7 +110,7 @@ class ScreensTest {
     }
 
     @Test
-    fun j7_settingsRowsAndRatingDialog() {
+    fun settingsRowsAndRatingDialog() {
         app.sp.edit().putInt("rating_value", 4).commit()
         val a = open(MMSSettingActivity::class.java)
         a.binding.topCard.performClick()
@@ -135,7 +135,7 @@ class ScreensTest {
     }
 
     @Test
-    fun j8_about() {
+    fun about() {
         val a = open(MMSAboutActivity::class.java)
         assertEquals("Version 1.5.4", a.binding.version.text.toString())
         a.binding.actBack.performClick()
@@ -143,7 +143,7 @@ class ScreensTest {
     }
 
     @Test
-    fun j9_faq() {
+    fun faq() {
         val a = open(MMSAppFaqActivity::class.java)
         val n = app.getString(R.string.app_name)
         assertEquals(listOf("What is $n and what does $n do?", app.getString(R.string.faq_vpn_text, n, n),

@@ -51,7 +51,7 @@ class SplashTest {
     }
 
     @Test
-    fun j1_firstLaunchThenLaterLaunch() {
+    fun firstLaunchThenLaterLaunch() {
         var s = splash()
         assertTrue(app.sp.getLong("first_time", 0) > 0)
         idle(2900)
