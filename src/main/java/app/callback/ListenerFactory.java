@@ -1,5 +1,7 @@
 package app.callback;
 
+import android.app.Activity;
+
 import com.bridara.uicode.MMSConnectActivity;
 import com.bridara.uicode.MMSNodeActivity;
 import util.PreferenceStore;
@@ -26,13 +28,13 @@ public final class ListenerFactory implements NodeAdapter.OnNodeClickListener, B
 
     /**
      * The list position is saved as the selected node index (the list holds the same entries as
-     * the node repository, headers included), then the list closes with RESULT_OK (-1).
+     * the node repository, headers included), then the list closes with RESULT_OK.
      */
     @Override
     public void onClicked(final int position, final NodeEntity node) {
         final MMSNodeActivity activity = (MMSNodeActivity)this.target;
         PreferenceStore.putInt("node_select_index", position);
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

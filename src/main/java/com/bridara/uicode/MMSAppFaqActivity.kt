@@ -47,7 +47,7 @@ class MMSAppFaqActivity : BaseBindingActivity<ActivityAppFaqBinding>() {
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         // Key code 4 is the back key; finishing here on key up consumes the event.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish()
             return true
         }

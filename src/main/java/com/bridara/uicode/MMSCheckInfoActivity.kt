@@ -238,7 +238,7 @@ class MMSCheckInfoActivity : BaseBindingActivity<ActivityCheckInfoBinding>() {
      * Top inset goes on the title bar and bottom inset on the root, so content stays clear of the
      * status and navigation bars.
      */
-    override fun onInsetsApplied(top: Int, right: Int, bottom: Int, left: Int) {
+    override fun onInsetsApplied(top: Int, left: Int, bottom: Int, right: Int) {
         val title = binding.title
         title.setPadding(title.paddingLeft, top, title.paddingRight, title.paddingBottom)
         val root = binding.root

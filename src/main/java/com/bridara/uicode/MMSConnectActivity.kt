@@ -36,9 +36,9 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
     }
     override fun createBinding() = ItemDetailBinding.inflate(layoutInflater)
 
-    override fun onInsetsApplied(left: Int, top: Int, right: Int, bottom: Int) {
-        binding.footer.updatePadding(top = left)
-        binding.root.updatePadding(bottom = right)
+    override fun onInsetsApplied(top: Int, left: Int, bottom: Int, right: Int) {
+        binding.footer.updatePadding(top = top)
+        binding.root.updatePadding(bottom = bottom)
     }
 
 
@@ -46,7 +46,7 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
     override
     fun init() {
         if (AppContext.getInstance().reconnectAttempts == 1) {
-            // This must be registered before showAd on line 50, so that dismissing the AdMob
+            // This must be registered before the showAd below, so that dismissing the AdMob
             // interstitial chains into the AppLovin one. Closing that one then runs
             // ConnectActivityCallback.
             AdMobInterstitialManager.instance.onDismissCallback = {
@@ -79,8 +79,7 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
             // starts. In both branches a failure ends in showNativeAd.
             if (!NativeAdManager.instance.isLoading) {
                 NativeAdManager.instance.setOnFailCallback { showNativeAd(this) }
-                val manager = NativeAdManager.instance
-                manager.loadAdMob("YOUR_ADMOB_NATIVE_AD_UNIT_ID",baseContext)
+                NativeAdManager.instance.loadAdMob("YOUR_ADMOB_NATIVE_AD_UNIT_ID",baseContext)
             }else{
                 NativeAdManager.instance.setOnFailCallback { showNativeAd(this) }
             }
@@ -99,8 +98,8 @@ class MMSConnectActivity : BaseBindingActivity<ItemDetailBinding>() {
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it after the interstitial is shown.
-        if(keyCode == 4){
+        // Returning true consumes it after the interstitial is shown.
+        if(keyCode == KeyEvent.KEYCODE_BACK){
             AdMobInterstitialManager.instance.onDismissCallback = ConnectClearAdAction
             AdMobInterstitialManager.instance.showAd(this)
             finish()

@@ -23,8 +23,8 @@ class MMSImproveActivity : BaseBindingActivity<ItemLoadingBinding>() {
 
     override fun createBinding() = ItemLoadingBinding.inflate(layoutInflater)
 
-    override fun onInsetsApplied(left: Int, top: Int, right: Int, bottom: Int) {
-        binding.root.updatePadding(bottom = right)
+    override fun onInsetsApplied(top: Int, left: Int, bottom: Int, right: Int) {
+        binding.root.updatePadding(bottom = bottom)
     }
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
@@ -61,8 +61,8 @@ class MMSImproveActivity : BaseBindingActivity<ItemLoadingBinding>() {
     }
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         // Shows the interstitial with no dismiss callback, then finishes, which also blocks the
-        // navigation on line 204.
-        if(keyCode == 4){
+        // navigation in navigateToConnect.
+        if(keyCode == KeyEvent.KEYCODE_BACK){
             AdMobInterstitialManager.instance.showAd(this)
             finish()
             return true

@@ -25,9 +25,9 @@ class MMSNodeActivity: BaseBindingActivity<ItemProgressListBinding>() {
     var selectedIndex  = 0
     override fun createBinding() = ItemProgressListBinding.inflate(layoutInflater)
 
-    override fun onInsetsApplied(left: Int, top: Int, right: Int, bottom: Int) {
-        binding.container.updatePadding(top = left)
-        binding.root.updatePadding(bottom = right)
+    override fun onInsetsApplied(top: Int, left: Int, bottom: Int, right: Int) {
+        binding.container.updatePadding(top = top)
+        binding.root.updatePadding(bottom = bottom)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -79,7 +79,7 @@ class MMSNodeActivity: BaseBindingActivity<ItemProgressListBinding>() {
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        if(keyCode == 4){
+        if(keyCode == KeyEvent.KEYCODE_BACK){
             // Dismissing the AdMob interstitial chains into the AppLovin one before this screen
             // closes.
             AdMobInterstitialManager.instance.onDismissCallback = NodeClearAdAction

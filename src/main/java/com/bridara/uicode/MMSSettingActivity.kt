@@ -13,9 +13,9 @@ class MMSSettingActivity : BaseBindingActivity<ItemCardBinding>() {
         return ItemCardBinding.inflate(layoutInflater)
     }
 
-    override fun onInsetsApplied(left: Int, top: Int, right: Int, bottom: Int) {
-        binding.container.updatePadding(top = left)
-        binding.root.updatePadding(bottom = right)
+    override fun onInsetsApplied(top: Int, left: Int, bottom: Int, right: Int) {
+        binding.container.updatePadding(top = top)
+        binding.root.updatePadding(bottom = bottom)
     }
 
     override fun init() {
@@ -30,7 +30,7 @@ class MMSSettingActivity : BaseBindingActivity<ItemCardBinding>() {
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         // Back closes this screen directly, without showing an interstitial, unlike the other
         // screens.
-        if(keyCode == 4){
+        if(keyCode == KeyEvent.KEYCODE_BACK){
             finish()
             return true
         }
