@@ -1,7 +1,6 @@
 package app.mms.ui
 
 import android.animation.ValueAnimator
-import app.ui.binding.CheckInfoBinding
 import com.bridara.uicode.MMSCheckInfoActivity
 
 class CheckProgressListener(private val activity: MMSCheckInfoActivity) :
@@ -9,6 +8,6 @@ class CheckProgressListener(private val activity: MMSCheckInfoActivity) :
     override fun onAnimationUpdate(anim: ValueAnimator) {
         // Animated fraction 0..1 is shown as a percentage
         val progressValue = ((anim.animatedValue as Float) * 100).toInt()
-        (activity.binding as CheckInfoBinding).progress.setProgress(progressValue)
+        activity.binding.progress.setProgress(progressValue)
     }
 }

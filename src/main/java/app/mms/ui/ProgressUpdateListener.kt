@@ -1,9 +1,6 @@
 package app.mms.ui
 
 import android.animation.ValueAnimator
-import app.ui.binding.ItemLoadingBinding
-import app.ui.binding.ItemProgressBinding
-import app.ui.binding.ItemProgressListBinding
 import com.bridara.uicode.BaseBindingActivity
 import com.bridara.uicode.MMSImproveActivity
 import com.bridara.uicode.MMSNodeActivity
@@ -21,22 +18,22 @@ class ProgressUpdateListener(private val target: BaseBindingActivity<*>, private
                 // This animator must emit Int percentages, and the same number is also shown as
                 // text, for example "42%".
                 val progress = animation.animatedValue as Int
-                (activity.binding as ItemLoadingBinding).progress.setProgress(progress)
-                (activity.binding as ItemLoadingBinding).message.setText("$progress%")
+                activity.binding.progress.setProgress(progress)
+                activity.binding.message.setText("$progress%")
             }
 
             1 -> {
                 val activity = target as MMSNodeActivity
                 // This branch uses Int values directly with no scaling or text label.
                 val progress = animation.animatedValue as Int
-                (activity.binding as ItemProgressListBinding).progress.setProgress(progress)
+                activity.binding.progress.setProgress(progress)
             }
 
             else -> {
                 val activity = target as MMSSplashActivity
                 // The splash animator emits Float values in 0..1, for example 0.5 becomes 50.
                 val progress = ((animation.animatedValue as Float) * 100).toInt()
-                (activity.binding as ItemProgressBinding).progress.setProgress(progress)
+                activity.binding.progress.setProgress(progress)
             }
         }
     }

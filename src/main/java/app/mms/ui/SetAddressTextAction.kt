@@ -1,6 +1,5 @@
 package app.mms.ui
 
-import app.ui.binding.CheckInfoBinding
 import com.bridara.uicode.MMSCheckInfoActivity
 
 class SetAddressTextAction(
@@ -11,6 +10,6 @@ class SetAddressTextAction(
      * This overwrites the address field, so SetNoDataAction will leave it untouched.
      */
     suspend operator fun invoke() {
-        (activity.binding as CheckInfoBinding).tvIpAddress.setText(text)
+        activity.binding.tvIpAddress.setText(text)
     }
 }

@@ -1,6 +1,5 @@
 package app.mms.ui
 
-import app.ui.binding.CheckInfoBinding
 import com.bridara.uicode.MMSCheckInfoActivity
 
 class SetCityAction(private val activity: MMSCheckInfoActivity, private val text: String) {
@@ -8,6 +7,6 @@ class SetCityAction(private val activity: MMSCheckInfoActivity, private val text
      * A non-empty value here keeps SetNoDataAction from replacing the city.
      */
     suspend operator fun invoke() {
-        (activity.binding as CheckInfoBinding).tvCity.setText(text)
+        activity.binding.tvCity.setText(text)
     }
 }

@@ -1,6 +1,5 @@
 package app.mms.ui
 
-import app.ui.binding.CheckInfoBinding
 import com.bridara.uicode.MMSCheckInfoActivity
 
 class SetContinentAction(private val activity: MMSCheckInfoActivity, private val text: String) {
@@ -8,6 +7,6 @@ class SetContinentAction(private val activity: MMSCheckInfoActivity, private val
      * A non-empty value here keeps SetNoDataAction from replacing the continent.
      */
     suspend operator fun invoke() {
-        (activity.binding as CheckInfoBinding).tvContinent.setText(text)
+        activity.binding.tvContinent.setText(text)
     }
 }

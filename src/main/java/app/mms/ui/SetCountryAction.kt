@@ -1,6 +1,5 @@
 package app.mms.ui
 
-import app.ui.binding.CheckInfoBinding
 import com.bridara.uicode.MMSCheckInfoActivity
 
 class SetCountryAction(
@@ -11,6 +10,6 @@ class SetCountryAction(
      * A non-empty value here keeps SetNoDataAction from replacing the country.
      */
     suspend operator fun invoke() {
-        (activity.binding as CheckInfoBinding).tvCountry.setText(text)
+        activity.binding.tvCountry.setText(text)
     }
 }

@@ -1,13 +1,12 @@
 package app.mms.ui
 
 import com.daidos.mianogs.R
-import app.ui.binding.CheckInfoBinding
 import com.bridara.uicode.MMSCheckInfoActivity
 
 class SetNoDataAction(private val activity: MMSCheckInfoActivity) {
     suspend operator fun invoke() {
         // Fill every still empty field with the "no data" text
-        val b = (activity.binding as CheckInfoBinding)
+        val b = activity.binding
         // Fields that were already filled keep their text, so this must run after the Set actions
         // to fill only the gaps.
         if (b.tvContinent.text.isEmpty()) b.tvContinent.setText(activity.getString(R.string.no_data))
